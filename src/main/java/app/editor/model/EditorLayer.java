@@ -1,0 +1,49 @@
+package app.editor.model;
+
+import app.util.FileUtils;
+
+/**
+ * Which of slot or settings is set depends on the constructor; the other stays null, so callers
+ * must check before use.
+ */
+public class EditorLayer {
+
+	public FileUtils.LayerSlot slot;
+	public FileUtils.LayerSettings settings;
+
+	public String name;
+	public int position;
+
+	public EditorLayer(int position, String name, FileUtils.LayerSlot slot) {
+		this.name = name;
+		this.position = position;
+		setSlot(slot);
+	}
+
+	public EditorLayer(int position, String name, FileUtils.LayerSettings settings) {
+		this.name = name;
+		this.position = position;
+		this.settings = settings;
+	}
+
+	public FileUtils.LayerSlot getSlot() {
+		return slot;
+	}
+
+	public FileUtils.LayerSettings getSettings() {
+		return settings;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getPosition() {
+		return position;
+	}
+
+    public void setSlot(FileUtils.LayerSlot slot) {
+        this.slot = slot;
+    }
+
+}

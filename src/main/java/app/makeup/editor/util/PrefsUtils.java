@@ -1,0 +1,93 @@
+package app.makeup.editor.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * All accessors use one private preferences file. setContext must run first; otherwise each call
+ * catches the failure and returns null or 0.
+ */
+public class PrefsUtils {
+
+    public static PrefsUtils instance;
+    public static Context appContext;
+
+    public static PrefsUtils getInstance() {
+        if (instance == null) {
+            instance = new PrefsUtils();
+        }
+        return instance;
+    }
+
+    public static void setContext(Context applicationContext) {
+        appContext = applicationContext;
+    }
+
+    public static void putString(String str, String str2) {
+        try {
+            SharedPreferences.Editor editor = appContext.getSharedPreferences("AppMakeupEditorPreference", 0).edit();
+            editor.putString(str, str2);
+            // commit writes synchronously on the calling thread.
+            editor.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static String getString(String str) {
+        try {
+            return appContext.getSharedPreferences("AppMakeupEditorPreference", 0).getString(str, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public static void putInt(String str, int i) {
+        try {
+            SharedPreferences.Editor edit = appContext.getSharedPreferences("AppMakeupEditorPreference", 0).edit();
+            edit.putInt(str, i);
+            edit.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * On failure this returns 0, not the supplied default.
+     */
+    public static int getInt(String str, int i) {
+        try {
+            return appContext.getSharedPreferences("AppMakeupEditorPreference", 0).getInt(str, i);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return 0;
+        }
+    }
+
+    /**
+     * A missing key counts as 0, so the first call returns 1. Read and write are not atomic, so
+     * concurrent calls can lose an increment. Returns 0 if preferences are unavailable.
+     */
+    public static int incrementInt(String str) {
+        int i = 0;
+        try {
+            SharedPreferences sharedPreferences = appContext.getSharedPreferences("AppMakeupEditorPreference", 0);
+            int i2 = sharedPreferences.getInt(str, 0) + 1;
+            try {
+                SharedPreferences.Editor edit = sharedPreferences.edit();
+                edit.putInt(str, i2);
+                edit.commit();
+                return i2;
+            } catch (Exception e) {
+                i = i2;
+                e.printStackTrace();
+                return i;
+            }
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            return i;
+        }
+    }
+
+}

@@ -1,0 +1,253 @@
+package app.messages;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+
+import org.json.JSONArray;
+
+import zalrolia.notifies.MessageCenterService;
+
+@SuppressWarnings("unused")
+public class MessageCenter
+{
+    public interface TokenCallback
+    {
+        void onToken(String token);
+    }
+
+    public static MessageCenter instance;
+
+    public boolean enabled = true;
+
+    public ImageLoader imageLoader;
+
+    public ViewGroupCallback groupCallback;
+
+    public EventTracker tracker;
+
+    public TokenCallback tokenCallback;
+
+    public Set<String> channels;
+
+    public Class targetActivity;
+
+    public MessageCenter(Context context)
+    {
+        // Order matters: subscribeTopics iterates the channels that initChannels builds.
+        MessageDatabase.initialize(context);
+        initChannels(context);
+        subscribeTopics();
+
+        NotificationHelper.createChannel(context);
+    }
+
+    /**
+     * The first caller's context builds the single instance, and later contexts are ignored.
+     */
+    public static MessageCenter getInstance(Context context)
+    {
+        synchronized (MessageCenter.class)
+        {
+            if (instance == null)
+            {
+                instance = new MessageCenter(context);
+            }
+            return instance;
+        }
+    }
+
+    public Class getTargetActivity()
+    {
+        return targetActivity;
+    }
+
+    public ImageLoader getImageLoader()
+    {
+        return imageLoader;
+    }
+
+    public ViewGroupCallback getGroupCallback()
+    {
+        return groupCallback;
+    }
+
+    public EventTracker getTracker()
+    {
+        return tracker;
+    }
+
+    public TokenCallback getTokenCallback()
+    {
+        return tokenCallback;
+    }
+
+    public boolean isEnabled()
+    {
+        return enabled;
+    }
+
+    public void handleJson(Context context, String pibsJson)
+    {
+        try
+        {
+            // Any parse error aborts the whole batch before any message is handled.
+            JSONArray jsonArray = new JSONArray(pibsJson);
+
+            List<Message2> messages = new ArrayList<>();
+            c.f.c.e_2 gson = new c.f.c.e_2();
+            for (int i = 0; i < jsonArray.length(); i++)
+            {
+                String json = jsonArray.getString(i);
+                Message2 message = gson.i(json, Message2.class);
+                messages.add(message);
+            }
+            handleMessages(context, messages);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    public final void handleMessages(Context context, List<Message2> messages)
+    {
+        if (messages == null || messages.isEmpty()) return;
+
+        MessageCenter messageCenter = MessageCenter.getInstance(context);
+        EventTracker eventTracker = messageCenter.getTracker();
+
+        for (Message2 msg : messages)
+        {
+            // Each message has its own try, so one failure does not stop the rest.
+            try
+            {
+                // Exclusion is checked first, so a message that is both excluded and targeted is
+                // dropped.
+                if (isExcluded(msg.getExTopics()))
+                {
+                    Log.i("MessageCenter", "handleMessage [1]: " + msg.getTitle());
+                }
+                else if (isTargeted(msg.getTgTopics()))
+                {
+                    Log.i("MessageCenter", "handleMessage [3]: " + msg.getTitle());
+                    msg.setRead(false);
+                    msg.setTime(System.currentTimeMillis());
+                    // The id is set before showNotification, so the message passed to it carries
+                    // the stored id.
+                    int id = MessageDatabase.getInstance().insertMessage(msg);
+                    msg.setId(id);
+
+                    if (eventTracker != null) eventTracker.trackReceived("MSC_RECEIVED");
+
+                    // Disabling only hides notifications; messages are still stored and reported.
+                    if (messageCenter.isEnabled()) NotificationHelper.showNotification(context, msg);
+                }
+                else
+                {
+                    Log.i("MessageCenter", "handleMessage [2]: " + msg.getTitle());
+                }
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+
+        // Sent once after the loop, even when nothing was stored.
+        sendRefreshBroadcast(context);
+    }
+
+    public final void sendRefreshBroadcast(Context context)
+    {
+        // The action is the simple class name, "MessageCenterService", so receivers must listen
+        // for that action.
+        Intent intent = new Intent(MessageCenterService.class.getSimpleName());
+        b.p.a.a_2.b(context).d(intent);
+    }
+
+    public final void initChannels(Context context)
+    {
+        // LinkedHashSet keeps insertion order and drops repeats. For package pkg, version 12 / 1.2
+        // and locale en-US this gives: all, pkg, pkg_12, pkg_1.2, market, pkg_market, en, US,
+        // en_US.
+        channels = new LinkedHashSet<>();
+
+        String packageName = context.getPackageName();
+        String marketName = MessageUtils.getInstallerName(context);
+        // The locale is read once at construction, and matches against topics are exact and
+        // case-sensitive.
+        String language = Locale.getDefault().getLanguage().toLowerCase();
+        String country = Locale.getDefault().getCountry().toUpperCase();
+
+        Log.i("MessageCenter", "initDefaultChannels: language = " + language);
+        Log.i("MessageCenter", "initDefaultChannels: country = " + country);
+
+        channels.add("all");
+        channels.add(packageName);
+        channels.add(packageName + "_" + MessageUtils.getVersionCode(context));
+        channels.add(packageName + "_" + MessageUtils.getVersionName(context));
+        channels.add(marketName);
+        channels.add(packageName + "_" + marketName);
+        channels.add(language);
+        channels.add(country);
+        channels.add(language + "_" + country);
+    }
+
+    public final boolean isExcluded(List<String> exTopics)
+    {
+        // Null or empty excludes nothing.
+        if (exTopics == null || exTopics.isEmpty()) return false;
+        for (String ex : exTopics)
+        {
+            if (channels.contains(ex))
+            {
+                Log.i("MessageCenter", "isExclude: " + ex);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final boolean isTargeted(List<String> tgTopics)
+    {
+        // Null or empty targets everyone; otherwise the first listed channel found matches.
+        if (tgTopics == null || tgTopics.isEmpty()) return true;
+        for (String tg : tgTopics)
+        {
+            Log.i("MessageCenter", "isTarget: " + tg);
+            if (channels.contains(tg))
+            {
+                Log.i("MessageCenter", "isTarget contains: " + tg);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void subscribeTopics()
+    {
+        for (String channel : channels)
+        {
+            // Each subscription has its own try, so one failing channel does not skip the rest.
+            try
+            {
+                // The sanitized form only decides whether to skip; the original channel is used
+                String sanitized = MessageUtils.sanitizeText(channel);
+                if (TextUtils.isEmpty(sanitized) || TextUtils.equals("_", sanitized) || TextUtils.equals(" ", sanitized)) continue;
+                FirebaseMessaging.getInstance().c(channel);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

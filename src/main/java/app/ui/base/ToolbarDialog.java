@@ -1,0 +1,97 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import app.consent.ResourceUtils;
+import app.res.drawable.ShareStrings;
+import b.l.a.b_2;
+import b.l.a.g_2;
+import b.l.a.j_2;
+
+public class ToolbarDialog extends b_2 implements
+        DialogInterface.OnKeyListener {
+	public String tag = "BaseDialogToolBar";
+
+	public void setupToolbar(Context context, View parent, int titleId,
+			int focusiconId, View.OnClickListener listener) {
+		ImageView imageView1 = (ImageView) parent
+				.findViewById(ResourceUtils.getIdId(context, "app_toolbar_back"));
+		ImageView imageView2 = (ImageView) parent
+				.findViewById(ResourceUtils.getIdId(context, "app_toolbar_select"));
+		TextView textView = (TextView) parent
+				.findViewById(ResourceUtils.getIdId(context, "app_toolbar_text"));
+
+		if (imageView1 == null) {
+			return;
+		}
+
+		imageView1.setOnClickListener(listener);
+		imageView2.setOnClickListener(listener);
+
+		// setup title of the toolbar
+			if (titleId != 0) {
+				textView.setText(context.getText(titleId));
+			}else{
+				textView.setText(context.getText(ShareStrings.makeupeditor_name));
+			}
+		
+
+		// setup icon of the select button
+		if (focusiconId != 0) {
+			imageView2.setImageResource(focusiconId);
+			imageView2.setVisibility(View.VISIBLE);
+		} else {
+			imageView2.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void dismiss() {
+		Log.d(tag, "dismiss---");
+		super.dismiss();
+	}
+
+	@Override
+	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK
+				&& event.getAction() == KeyEvent.ACTION_DOWN) {
+			dismiss();
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		if (getDialog() != null)
+			getDialog().setOnKeyListener(ToolbarDialog.this);
+	}
+
+	@Override
+	public void show(g_2 manager, String tag) {
+		try {
+			j_2 ft = manager.a();
+			Fragment prev = manager.d(tag);
+
+			if (prev != null) {
+				ft.n(prev);
+			}
+			ft.f(null);
+			setCancelable(false);
+			if (manager.d(tag) == null && !isAdded()) {
+				super.show(manager, tag);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package app.ui.gallery;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import b.z.a.a_2;
+import c.l.a.t;
+import c.l.a.x;
+
+import java.util.ArrayList;
+
+import app.ads.loader.AdConstants;
+import app.util.FileUtils;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.widget.ImageTouchView;
+
+/**
+ * Pager over image paths. Each page view is its own key object.
+ */
+public class PhotoPagerAdapter extends a_2 {
+
+	public Activity activity;
+	public ArrayList<String> paths;
+	public LayoutInflater inflater;
+
+	public PhotoPagerAdapter(Activity activity, ArrayList<String> imagePaths) {
+		this.activity = activity;
+		this.paths = imagePaths;	
+		
+	}
+
+	@Override
+	public int e() {
+		return this.paths.size();
+	}
+
+	@Override
+	public boolean k(View view, Object object) {
+		// Identity check, because j returns the inflated page view itself as the key.
+		return view == object;
+	}
+
+	@Override
+	public Object j(ViewGroup container, int position) {
+
+		inflater = (LayoutInflater) activity
+				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+		
+		// Inflating with the container but without attaching gives the view the container's layout
+		// params. It is added exactly once, below.
+		View viewLayout = inflater.inflate(R.layout.makeupeditor_showphoto_item,
+				container, false);
+		ImageTouchView imgDisplay = (ImageTouchView) viewLayout.findViewById(R.id.imgDisplay);
+		
+		// Paths without a known prefix are treated as local files
+		String path = this.paths.get(position);
+		// A path with neither the http scheme nor the uri prefix is taken as a local file path and
+		// gets uriPrefix prepended.
+		if(!path.startsWith(FileUtils.httpScheme) && !path.startsWith(FileUtils.uriPrefix)) {
+			// File path
+			path = FileUtils.uriPrefix + path;
+		}
+		
+		// Every occurrence of the pattern is replaced, not only the first.
+		if(path.contains(AdConstants.pathPattern)) {
+			path = path.replace(AdConstants.pathPattern, AdConstants.pathReplacement);
+		}
+		
+		x creator = t.g().j(path);
+                creator.c(R.drawable.prepare_load);
+                creator.e(imgDisplay);
+
+		container.addView(viewLayout);
+
+		return viewLayout;
+	}
+
+	@Override
+	public void b(ViewGroup container, int position, Object object) {
+		// The cast needs the root of makeupeditor_showphoto_item to be a RelativeLayout.
+		container.removeView((RelativeLayout) object);
+
+	}
+
+}

@@ -1,0 +1,18 @@
+package o.q;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Target(ElementType.PARAMETER)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface p {
+    /**
+     * Required on every use, since unlike encoded it has no default.
+     */
+    String value();
+    boolean encoded() default false;
+}

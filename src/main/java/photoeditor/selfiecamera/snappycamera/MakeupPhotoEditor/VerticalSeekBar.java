@@ -1,0 +1,87 @@
+package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+/**
+ * A SeekBar shown vertically by swapping width and height when measuring and sizing, and by
+ * rotating the canvas.
+ */
+public class VerticalSeekBar extends SeekBar {
+
+    public ProgressListener listener = null;
+
+    public VerticalSeekBar(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onDraw(Canvas c) {
+        // Draw the horizontal bar turned to run bottom to top
+        c.rotate(-90.0f);
+        c.translate((float) (-getHeight()), 0.0f);
+        super.onDraw(c);
+    }
+
+    @Override
+    public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Specs go in swapped and the result is swapped back, so the horizontal bar measures
+        // against the vertical space.
+        super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+        setMeasuredDimension(getMeasuredHeight(), getMeasuredWidth());
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        // Swapped so the superclass sizes itself as a horizontal bar.
+        super.onSizeChanged(h, w, oldh, oldw);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!isEnabled()) {
+            return false;
+        }
+        switch (event.getAction()) {
+            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
+            case 0:
+            case 1:
+            case 2:
+                // Top of the view is the maximum, bottom is zero
+                int progress = getMax() - ((int) ((((float) getMax()) * event.getY()) / ((float) getHeight())));
+                // With max 100 and height 400, a touch at y 100 gives 100 - 25 = 75. Touches above
+                // or below the view give values outside 0..max, and the listener receives them as
+                // computed.
+                setProgress(progress);
+                onSizeChanged(getWidth(), getHeight(), 0, 0);
+                if (listener != null) {
+                    // A down only moves the bar; the listener hears moves and the final up.
+                    if (event.getAction() == 2) {
+                        listener.onProgressChanged(progress);
+                        break;
+                    } else if (event.getAction() == 1) {
+                        listener.onStopTracking(progress);
+                        break;
+                    }
+                }
+        }
+        return true;
+    }
+
+    public void setListener(ProgressListener listener2) {
+        listener = listener2;
+    }
+
+    public void setNewProgress(int progress) {
+        setProgress(progress);
+        onSizeChanged(getWidth(), getHeight(), 0, 0);
+    }
+
+    public interface ProgressListener {
+        void onProgressChanged(int i);
+
+        void onStopTracking(int i);
+    }
+}
