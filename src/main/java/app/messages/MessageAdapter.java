@@ -25,7 +25,7 @@ import zalrolia.notifies.MessageDetailActivity;
 public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageViewHolder>
 {
     public Context context;
-    public List<Message2> messages;
+    public List<Message> messages;
     public ImageLoader imageLoader;
 
     public interface EmptyStateListener
@@ -65,7 +65,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
      */
     public void markAllRead()
     {
-        for (Message2 msg : messages)
+        for (Message msg : messages)
         {
             msg.setRead(true);
             MessageDatabase.getInstance().updateReadState(msg);
@@ -137,7 +137,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
         public final void bindMessage(final int position)
         {
-            final Message2 message = messages.get(position);
+            final Message message = messages.get(position);
             final boolean isRead = message.isRead();
 
             labelView.setVisibility(message.isShowLabel() ? View.VISIBLE : View.GONE);
@@ -172,7 +172,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                     {
                         message.setRead(true);
                         MessageDatabase.getInstance().updateReadState(message);
-                        MessageAdapter.this.m(position);
+                        MessageAdapter.this.notifyItemChanged(position);
 
                         EventTracker tracker = MessageCenter.getInstance(context).getTracker();
                         if (tracker != null) tracker.trackFirstOpen("MSC_FIRST_OPENED");

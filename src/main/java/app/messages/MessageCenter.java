@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -103,12 +106,12 @@ public class MessageCenter
             // Any parse error aborts the whole batch before any message is handled.
             JSONArray jsonArray = new JSONArray(pibsJson);
 
-            List<Message2> messages = new ArrayList<>();
-            c.f.c.e_2 gson = new c.f.c.e_2();
+            List<Message> messages = new ArrayList<>();
+            Gson gson = new Gson();
             for (int i = 0; i < jsonArray.length(); i++)
             {
                 String json = jsonArray.getString(i);
-                Message2 message = gson.i(json, Message2.class);
+                Message message = gson.fromJson(json, Message.class);
                 messages.add(message);
             }
             handleMessages(context, messages);
@@ -119,14 +122,14 @@ public class MessageCenter
         }
     }
 
-    public final void handleMessages(Context context, List<Message2> messages)
+    public final void handleMessages(Context context, List<Message> messages)
     {
         if (messages == null || messages.isEmpty()) return;
 
         MessageCenter messageCenter = MessageCenter.getInstance(context);
         EventTracker eventTracker = messageCenter.getTracker();
 
-        for (Message2 msg : messages)
+        for (Message msg : messages)
         {
             // Each message has its own try, so one failure does not stop the rest.
             try
@@ -172,7 +175,7 @@ public class MessageCenter
         // The action is the simple class name, "MessageCenterService", so receivers must listen
         // for that action.
         Intent intent = new Intent(MessageCenterService.class.getSimpleName());
-        b.p.a.a_2.b(context).d(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public final void initChannels(Context context)
@@ -244,7 +247,7 @@ public class MessageCenter
                 // The sanitized form only decides whether to skip; the original channel is used
                 String sanitized = MessageUtils.sanitizeText(channel);
                 if (TextUtils.isEmpty(sanitized) || TextUtils.equals("_", sanitized) || TextUtils.equals(" ", sanitized)) continue;
-                FirebaseMessaging.getInstance().c(channel);
+                FirebaseMessaging.getInstance().subscribeToTopic(channel);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -198,11 +198,11 @@ public class MessageDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        if (newVersion == 2) {
+        if (oldVersion < 2) {
             // DEFAULT 0 makes rows that existed before the column read as not showing the label.
             db.execSQL(String.format("ALTER TABLE %1$s ADD COLUMN %2$s INTEGER DEFAULT 0;", TABLE_MESSAGE, MESSAGE_LABEL));
         }
-        if (newVersion == 3) {
+        if (oldVersion < 3) {
             // The three TEXT columns start empty for existing rows, which the dialogs handle as an
             // absent button text, link or banner.
             db.execSQL(String.format("ALTER TABLE %1$s ADD COLUMN %2$s TEXT;", TABLE_MESSAGE, MESSAGE_BUTTON));

@@ -9,6 +9,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -79,18 +82,18 @@ public class NotificationHelper {
         String messageNotiTitle = message.getNotiTitle();
 
         // Build the notification
-        b.h.e.g_2.d_2 builder = new b.h.e.g_2.d_2(context, "MESSAGE_CENTER");
-        builder.w(MessageUtils.getDrawableId(context, "pibs_ic_noti"));
-        builder.l(TextUtils.isEmpty(messageNotiTitle) ? context.getString(MessageUtils.getStringId(context, "pibs_noti_title")) : messageNotiTitle);
-        builder.k(messageTitle);
-        builder.f(true);
-        builder.t(message.isForceClick());
-        builder.j(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "MESSAGE_CENTER");
+        builder.setSmallIcon(MessageUtils.getDrawableId(context, "pibs_ic_noti"));
+        builder.setContentTitle(TextUtils.isEmpty(messageNotiTitle) ? context.getString(MessageUtils.getStringId(context, "pibs_noti_title")) : messageNotiTitle);
+        builder.setContentText(messageTitle);
+        builder.setAutoCancel(true);
+        builder.setOngoing(message.isForceClick());
+        builder.setContentIntent(pendingIntent);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // Show the notification
 
-        b.h.e.j_2.a(context).c(messageRequestCode, notification);
+        NotificationManagerCompat.from(context).notify(messageRequestCode, notification);
     }
 }

@@ -59,7 +59,7 @@ public class MessageCenterActivity extends MessageBaseActivity {
     }
 
     public final void refreshState() {
-        if (adapter.getMessageCount() > 0) {
+        if (adapter.getItemCount() > 0) {
             showList();
         } else {
             showEmpty();

@@ -1,59 +1,61 @@
 package app.messages;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
-public class Message2
+public class Message
 {
-    @c.f.c.v.c_2("banner")
+    @SerializedName("banner")
     public String banner;
 
-    @c.f.c.v.c_2("icon")
+    @SerializedName("icon")
     public String icon;
 
-    @c.f.c.v.c_2("title")
+    @SerializedName("title")
     public String title;
 
     /**
      * A body that parses as a URL opens the detail activity, and any other body opens a dialog.
      */
-    @c.f.c.v.c_2("body")
+    @SerializedName("body")
     public String body;
 
-    @c.f.c.v.c_2("button")
+    @SerializedName("button")
     public String button;
 
     /**
      * A YouTube link here opens a video dialog instead of the screen for the body.
      */
-    @c.f.c.v.c_2("dlink")
+    @SerializedName("dlink")
     public String deepLink;
 
-    @c.f.c.v.c_2("ntitle")
+    @SerializedName("ntitle")
     public String notiTitle;
 
-    @c.f.c.v.c_2("nbody")
+    @SerializedName("nbody")
     public String notiBody;
 
     /**
      * Controls whether the list row shows its label view.
      */
-    @c.f.c.v.c_2("slabel")
+    @SerializedName("slabel")
     public boolean showLabel;
 
-    @c.f.c.v.c_2("fclick")
+    @SerializedName("fclick")
     public boolean forceClick;
 
     /**
      * Any entry equal to a local channel drops the message; null or empty excludes nobody.
      */
-    @c.f.c.v.c_2("exTopic")
+    @SerializedName("exTopic")
     public java.util.List<String> exTopics;
 
     /**
      * Null or empty targets every device; otherwise at least one entry must equal a local channel.
      * Exclusion wins over targeting.
      */
-    @c.f.c.v.c_2("tgTopic")
+    @SerializedName("tgTopic")
     public java.util.List<String> tgTopics;
 
     /**
