@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -67,6 +68,26 @@ public class MessageCenter
             }
             return instance;
         }
+    }
+
+    /**
+     * The app's start hands in its hooks here: the home activity that back returns to from a
+     * notification, and images through the app's Universal Image Loader once the app has set it up.
+     */
+    public static MessageCenter init(Context context, Class targetActivity)
+    {
+        MessageCenter center = getInstance(context);
+        center.targetActivity = targetActivity;
+        center.imageLoader = new ImageLoader()
+        {
+            @Override
+            public void loadImage(ImageView imageView, String url)
+            {
+                com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+                if (loader.isInited()) loader.displayImage(url, imageView);
+            }
+        };
+        return center;
     }
 
     public Class getTargetActivity()
