@@ -94,10 +94,10 @@ public class MakeupEditorSelfieActivity extends Activity {
 
 		try{
 			// Saved settings, with defaults of beauty level 2, no filter, whiten 50 and timer off.
-			beautyLevel     = PrefsUtils.getInt3("Camera_Beauty_Level", 2);
-			filterIndex     = PrefsUtils.getInt3("Camera_Beauty_Filter", 0);
-			whitenValue     = PrefsUtils.getInt3("Camera_Whiten_Value", 50);
-			timerSeconds    = PrefsUtils.getInt3("Camera_Timer_Value", 0);
+			beautyLevel     = PrefsUtils.getInt("Camera_Beauty_Level", 2);
+			filterIndex     = PrefsUtils.getInt("Camera_Beauty_Filter", 0);
+			whitenValue     = PrefsUtils.getInt("Camera_Whiten_Value", 50);
+			timerSeconds    = PrefsUtils.getInt("Camera_Timer_Value", 0);
 
 			renderer = new CameraRenderer();
 			renderer.setListener(new CameraRenderer.FrameListener() {
@@ -307,7 +307,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 					stickerBar.setVisibility(View.VISIBLE);
 					stickerButton.setBackgroundResource(DrawableRes.makeupeditor_icon_selected);
 
-					ViewAnimations.slideInView(stickerBar, 500, ViewAnimations.Direction.BOTTOM);
+					ViewAnimations.slideIn(stickerBar, 500, ViewAnimations.Direction.BOTTOM);
 				} else {
 					stickerBar.setVisibility(View.GONE);
 					stickerButton.setBackgroundResource(DrawableRes.makeupeditor_btn_icon_state);
@@ -330,7 +330,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 					beautyBar.setVisibility(View.VISIBLE);
 					beautyButton.setBackgroundResource(DrawableRes.makeupeditor_icon_selected);
 
-					ViewAnimations.slideInView(beautyBar, 500, ViewAnimations.Direction.BOTTOM);
+					ViewAnimations.slideIn(beautyBar, 500, ViewAnimations.Direction.BOTTOM);
 				} else {
 					beautyBar.setVisibility(View.GONE);
 					beautyButton.setBackgroundResource(DrawableRes.makeupeditor_btn_icon_state);
@@ -352,7 +352,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 				if (filterBar.getVisibility() == View.GONE) {
 					filterBar.setVisibility(View.VISIBLE);
 					filterButton.setBackgroundResource(DrawableRes.makeupeditor_icon_selected);
-					ViewAnimations.slideInView(filterBar, 500, ViewAnimations.Direction.BOTTOM);
+					ViewAnimations.slideIn(filterBar, 500, ViewAnimations.Direction.BOTTOM);
 				} else {
 					filterBar.setVisibility(View.GONE);
 					filterButton.setBackgroundResource(DrawableRes.makeupeditor_btn_icon_state);
@@ -819,7 +819,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 		try {
 			// The quoted '.jpg' is copied as literal text by the formatter, so the name is
 			// "Photo_" plus twelve digits plus ".jpg".
-			String fileName = "Photo_" + new SimpleDateFormat("yyMMddhhmmss'.jpg'").format(new Date());
+			String fileName = "Photo_" + new SimpleDateFormat("yyMMddHHmmss'.jpg'").format(new Date());
 			final String filePath = MakeupEditorSplashActivity.albumPath + fileName;
 
 			Camera camera = cameraController.getCamera();
