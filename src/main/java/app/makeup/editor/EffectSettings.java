@@ -13,6 +13,7 @@ public class EffectSettings {
     public int blushIndex = 0;
     public int blushOpacity = 0;
     public int foundationIndex = 0;
+    public int foundationOpacity = 0;
     public String eyebrowPath = "none";
     public int eyebrowIndex = 0;
     public int eyebrowOpacity = 0;

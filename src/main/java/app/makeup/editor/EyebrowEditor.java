@@ -77,8 +77,8 @@ public class EyebrowEditor {
      */
     public Point updateSliderPoint(int sliderMode) {
         Point point = new Point();
-        leftEdge.setActive(false);
-        rightEdge.setActive(false);
+        leftEdge.setEditing(false);
+        rightEdge.setEditing(false);
         mode = sliderMode;
         if (mode == 3) {
             point.x = (int) ((tint / 200.0f) * 100.0);
@@ -101,18 +101,18 @@ public class EyebrowEditor {
         outerRadius = AppUtils.dpToPx(10.0f);
         brushRadius = AppUtils.dpToPx(7.0f);
 
-        leftEdge.setBlendFlags(false, true, true);
-        leftEdge.setDrawFlags(true, false, true);
+        leftEdge.configure(false, true, true);
+        leftEdge.setOptions(true, false, true);
         leftEdge.setAlpha(strength);
 
-        rightEdge.setBlendFlags(false, true, true);
-        rightEdge.setDrawFlags(true, false, true);
+        rightEdge.configure(false, true, true);
+        rightEdge.setOptions(true, false, true);
         rightEdge.setAlpha(strength);
 
-        leftBrow.setBlendFlags(false, false, false);
+        leftBrow.configure(false, false, false);
         leftBrow.setAlpha(tint);
 
-        rightBrow.setBlendFlags(false, false, false);
+        rightBrow.configure(false, false, false);
         rightBrow.setAlpha(tint);
 
         outlinePaint = new Paint();
@@ -193,8 +193,8 @@ public class EyebrowEditor {
             AppUtils.clampFloat(this.baseMatrix.mapRadius(brushRadius), this.innerRadius, this.outerRadius);
             this.mode = 1;
             this.touchState = 0;
-            this.savedLeftEdge.copyTo(this.leftEdge);
-            this.savedRightEdge.copyTo(this.rightEdge);
+            this.savedLeftEdge.copyFrom(this.leftEdge);
+            this.savedRightEdge.copyFrom(this.rightEdge);
             this.savedState[0] = this.styleIndex;
             this.savedState[1] = this.patternIndex;
             this.savedState[2] = this.strength;
@@ -213,11 +213,11 @@ public class EyebrowEditor {
             this.leftBrow.setAlpha(tint);
             this.rightBrow.setAlpha(tint);
             // The mask is rebuilt off the UI thread behind a loading dialog.
-            if (this.leftBrow.hasImage()) {
+            if (this.leftBrow.isEmpty()) {
                 generateBrowMaskAsync();
             }
         } else {
-            if (!this.leftEdge.hasImage()) {
+            if (!this.leftEdge.isEmpty()) {
                 this.strength = (int) (value / 100.0 * 255.0);
                 this.leftEdge.setAlpha(strength);
                 this.rightEdge.setAlpha(strength);
@@ -257,7 +257,7 @@ public class EyebrowEditor {
                     this.tint = intTint;
                     this.leftBrow.setAlpha(intTint);
                     this.rightBrow.setAlpha(this.tint);
-                    if (this.leftBrow.hasImage()) {
+                    if (this.leftBrow.isEmpty()) {
                         generateBrowMask();
                     }
                 } catch (Exception e) {
@@ -276,7 +276,7 @@ public class EyebrowEditor {
         try {
             Bitmap loadBrowBitmap = ResourceUtils.loadBitmap(path, 1);
             // Layers are positioned before their bitmaps are replaced.
-            if (leftEdge.hasImage()) {
+            if (leftEdge.isEmpty()) {
                 alignBrows(loadBrowBitmap, points, leftEdge, rightEdge);
             }
 
@@ -323,7 +323,7 @@ public class EyebrowEditor {
                         landmarks[8] + (width - template[2]) * scale,
                         landmarks[9] + (height - template[3]) * scale};
                 this.view.getPhotoMatrix().mapPoints(corners);
-                leftLayer.setPoints(corners[0], corners[1], corners[2], corners[3]);
+                leftLayer.setBounds(corners[0], corners[1], corners[2], corners[3]);
                 leftLayer.setRotation(browAngle - templateAngle);
             }
             if (rightLayer != null) {
@@ -340,7 +340,7 @@ public class EyebrowEditor {
                         landmarks[16] + (width - template[2]) * scale,
                         landmarks[17] + (height - template[3]) * scale};
                 this.view.getPhotoMatrix().mapPoints(corners);
-                rightLayer.setPoints(corners[0], corners[1], corners[2], corners[3]);
+                rightLayer.setBounds(corners[0], corners[1], corners[2], corners[3]);
                 rightLayer.setRotation(browAngle - templateAngle);
             }
             // With one layer, its height comes from the matching edge field, not from the other
@@ -371,8 +371,8 @@ public class EyebrowEditor {
     public void restoreState(boolean accept) {
         try {
             if (accept) {
-                this.savedLeftEdge.reset();
-                this.savedRightEdge.reset();
+                this.savedLeftEdge.clear();
+                this.savedRightEdge.clear();
             } else {
                 this.leftEdge.copyFrom(this.savedLeftEdge);
                 this.rightEdge.copyFrom(this.savedRightEdge);
@@ -396,8 +396,8 @@ public class EyebrowEditor {
      */
     public void finishEditing() {
         try {
-            this.leftEdge.commit();
-            this.rightEdge.commit();
+            this.leftEdge.finish();
+            this.rightEdge.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -407,9 +407,9 @@ public class EyebrowEditor {
         this.strength = 125;
         this.styleIndex = -1;
         this.patternIndex = -1;
-        this.leftEdge.reset();
+        this.leftEdge.clear();
         this.leftEdge.setAlpha(strength);
-        this.rightEdge.reset();
+        this.rightEdge.clear();
         this.rightEdge.setAlpha(strength);
         this.tint = 0;
         this.leftBrow.setAlpha(0);
@@ -418,19 +418,19 @@ public class EyebrowEditor {
 
     public void setActive(boolean active) {
         this.active = active;
-        if (!this.leftEdge.hasImage()) {
-            this.leftEdge.setActive(active);
-            this.rightEdge.setActive(active);
+        if (!this.leftEdge.isEmpty()) {
+            this.leftEdge.setEditing(active);
+            this.rightEdge.setEditing(active);
         }
         // With landmarks shown, mode 3 toggles the mask layers and other modes toggle the edge
         // layers.
         if (MakeupEditorActivity.showLandmarks) {
             if (this.mode == 3) {
-                this.leftBrow.setActive(active);
-                this.rightBrow.setActive(active);
+                this.leftBrow.setEditing(active);
+                this.rightBrow.setEditing(active);
             } else {
-                this.leftEdge.setActive(active);
-                this.rightEdge.setActive(active);
+                this.leftEdge.setEditing(active);
+                this.rightEdge.setEditing(active);
             }
         }
         this.view.invalidate();
@@ -444,12 +444,12 @@ public class EyebrowEditor {
     public void onMatrixChanged(Matrix matrix) {
         try {
             AppUtils.clampFloat(matrix.mapRadius(brushRadius), this.innerRadius, this.outerRadius);
-            this.leftEdge.applyMatrix(this.baseMatrix, matrix);
-            this.rightEdge.applyMatrix(this.baseMatrix, matrix);
-            this.savedLeftEdge.applyMatrix(this.baseMatrix, matrix);
-            this.savedRightEdge.applyMatrix(this.baseMatrix, matrix);
-            this.leftBrow.applyMatrix(this.baseMatrix, matrix);
-            this.rightBrow.applyMatrix(this.baseMatrix, matrix);
+            this.leftEdge.transform(this.baseMatrix, matrix);
+            this.rightEdge.transform(this.baseMatrix, matrix);
+            this.savedLeftEdge.transform(this.baseMatrix, matrix);
+            this.savedRightEdge.transform(this.baseMatrix, matrix);
+            this.leftBrow.transform(this.baseMatrix, matrix);
+            this.rightBrow.transform(this.baseMatrix, matrix);
             Matrix inverse = new Matrix();
             this.baseMatrix.invert(inverse);
             inverse.mapPoints(this.points);
@@ -470,8 +470,8 @@ public class EyebrowEditor {
     public void resetMatrix() {
         try {
             this.baseMatrix = new Matrix(this.view.getPhotoMatrix());
-            this.leftEdge.reset();
-            this.rightEdge.reset();
+            this.leftEdge.clear();
+            this.rightEdge.clear();
             this.baseMatrix.mapPoints(this.points);
             this.baseMatrix.mapPoints(this.originalPoints);
         } catch (Exception e) {
@@ -490,9 +490,9 @@ public class EyebrowEditor {
         try {
             Matrix matrix = new Matrix();
             this.view.getPhotoMatrix().invert(matrix);
-            if (!this.leftEdge.hasImage()) {
-                this.leftEdge.drawTransformed(canvas, matrix);
-                this.rightEdge.drawTransformed(canvas, matrix);
+            if (!this.leftEdge.isEmpty()) {
+                this.leftEdge.drawWithMatrix(canvas, matrix);
+                this.rightEdge.drawWithMatrix(canvas, matrix);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -504,11 +504,11 @@ public class EyebrowEditor {
      */
     public void draw(Canvas canvas) {
         try {
-            if (!this.leftBrow.hasImage()) {
+            if (!this.leftBrow.isEmpty()) {
                 this.leftBrow.draw(canvas);
                 this.rightBrow.draw(canvas);
             }
-            if (!this.leftEdge.hasImage()) {
+            if (!this.leftEdge.isEmpty()) {
                 this.leftEdge.draw(canvas);
                 this.rightEdge.draw(canvas);
             }
@@ -529,9 +529,9 @@ public class EyebrowEditor {
 
             // The right edge gets the touch only when the left one took neither a press nor a hit,
             // so overlapping touches go to the left.
-            this.leftEdge.startDrag(x, y);
-            if (!this.leftEdge.isPressed() && !this.leftEdge.isHit()) {
-                this.rightEdge.startDrag(x, y);
+            this.leftEdge.press(x, y);
+            if (!this.leftEdge.isSelected() && !this.leftEdge.isLocked()) {
+                this.rightEdge.press(x, y);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -702,13 +702,13 @@ public class EyebrowEditor {
             this.styleIndex = item.index;
             if (this.styleIndex == 0) {
                 this.patternIndex = -1;
-                this.leftEdge.reset();
-                this.rightEdge.reset();
+                this.leftEdge.clear();
+                this.rightEdge.clear();
             } else {
                 loadImage(item.path, -1);
             }
         } else if (this.mode == 2) {
-            if (!this.leftEdge.hasImage()) {
+            if (!this.leftEdge.isEmpty()) {
                 this.patternIndex = item.index;
                 int color = LoupeRenderer.browColors[this.patternIndex];
                 this.leftEdge.setColor(color, false);

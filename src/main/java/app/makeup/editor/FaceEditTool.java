@@ -1,5 +1,6 @@
 package app.makeup.editor;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
@@ -240,15 +241,15 @@ public class FaceEditTool {
                     if (filter != null) {
                         // The GL path pulls native pixels into the image, filters them, then
                         // pushes them back before the common reload below.
-                        LoupeRenderer.loadNativePixels(getView(FaceEditTool.this).image, 1);
-                        FilterFactory.applyFilter(filter, getView(FaceEditTool.this).image);
-                        LoupeRenderer.pushPixelsToNativeLayer(getView(FaceEditTool.this).image, 3);
+                        LoupeRenderer.loadNativePixels(getView(FaceEditTool.this).photoBitmap, 1);
+                        FilterFactory.applyFilter(filter, getView(FaceEditTool.this).photoBitmap);
+                        LoupeRenderer.pushPixelsToNativeLayer(getView(FaceEditTool.this).photoBitmap, 3);
                     }
                 } else {
                     NativeFunc.procSkinRetouch(mode, value);
                 }
                 // Every branch ends with this reload so the view shows the result.
-                LoupeRenderer.loadNativePixels(getView(FaceEditTool.this).image, 2);
+                LoupeRenderer.loadNativePixels(getView(FaceEditTool.this).photoBitmap, 2);
                 return true;
             }
 
@@ -365,7 +366,7 @@ public class FaceEditTool {
             @Override
             protected Boolean doInBackground(Void... params) {
                 slimFace(amount);
-                LoupeRenderer.loadNativePixels(getView(FaceEditTool.this).image, 2);
+                LoupeRenderer.loadNativePixels(getView(FaceEditTool.this).photoBitmap, 2);
                 return true;
             }
 
@@ -454,7 +455,7 @@ public class FaceEditTool {
      */
     public void finishStroke(boolean apply) {
         if (!apply) {
-            LoupeRenderer.loadNativePixels(view.image, 3);
+            LoupeRenderer.loadNativePixels(view.photoBitmap, 3);
         }
         activeMode = MODE_INVALID;
         active = false;
@@ -495,7 +496,7 @@ public class FaceEditTool {
             pos[3] = cy1;
             matrix.mapPoints(pos);
             NativeFunc.procImageSlim((int) pos[0], (int) pos[1], (int) pos[2], (int) pos[3], 0);
-            LoupeRenderer.loadNativePixels(view.image, 2);
+            LoupeRenderer.loadNativePixels(view.photoBitmap, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -601,7 +602,7 @@ public class FaceEditTool {
             ByteBuffer dstByteArr = ByteBuffer.allocate(maskBitmap.getByteCount());
             maskBitmap.copyPixelsToBuffer(dstByteArr);
             NativeFunc.procImageHeal(x0, y0, x1, y1, maskSize, 0, dstByteArr.array());
-            LoupeRenderer.loadNativePixels(view.image, 2);
+            LoupeRenderer.loadNativePixels(view.photoBitmap, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.makeup.editor;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import android.app.Dialog;
 import android.graphics.Point;
 import android.graphics.PointF;
@@ -114,9 +115,9 @@ public class FilterTool {
                             // The LUT asset name comes from the bar item's label.
                             GlFilter filter = FilterFactory.createLutFilter(String.format("beauty_texel/%s.png", item.label), 1);
                             if (filter != null) {
-                                LoupeRenderer.loadNativePixels(getView(FilterTool.this).image, 1);
-                                FilterFactory.applyFilter(filter, getView(FilterTool.this).image);
-                                LoupeRenderer.pushPixelsToNativeLayer(getView(FilterTool.this).image, 3);
+                                LoupeRenderer.loadNativePixels(getView(FilterTool.this).photoBitmap, 1);
+                                FilterFactory.applyFilter(filter, getView(FilterTool.this).photoBitmap);
+                                LoupeRenderer.pushPixelsToNativeLayer(getView(FilterTool.this).photoBitmap, 3);
                             }
                         }
                         NativeFunc.procImageFilter(1, 0, (int) fvalue);
@@ -126,7 +127,7 @@ public class FilterTool {
                         }
                         NativeFunc.procImageFilter(1, 0, (int) fvalue);
                     }
-                    LoupeRenderer.loadNativePixels(getView(FilterTool.this).image, 2);
+                    LoupeRenderer.loadNativePixels(getView(FilterTool.this).photoBitmap, 2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -152,7 +153,7 @@ public class FilterTool {
                 endFilter(apply);
             }
             if (apply) {
-                LoupeRenderer.pushPixelsToNativeLayer(view.image, 2);
+                LoupeRenderer.pushPixelsToNativeLayer(view.photoBitmap, 2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,7 +163,7 @@ public class FilterTool {
     public void endFilter(boolean apply) {
         // Cancel reloads native pixels with argument 1 to drop the preview.
         if (!apply) {
-            LoupeRenderer.loadNativePixels(view.image, 1);
+            LoupeRenderer.loadNativePixels(view.photoBitmap, 1);
         }
         filterMode = MODE_INVALID;
         view.invalidate();

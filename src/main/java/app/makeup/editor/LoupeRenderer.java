@@ -98,7 +98,7 @@ public class LoupeRenderer {
 			// SRC_IN keeps photo pixels only where the opaque oval was drawn, which clips the view
 			// to a circle.
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-			Bitmap bitmap = view.c;
+			Bitmap bitmap = view.photoBitmap;
 			c.drawBitmap(bitmap, rect, rectF, paint);
 			
 			paint.setXfermode(null);
@@ -150,6 +150,12 @@ public class LoupeRenderer {
 		return loupeBitmap;
 	}
 	
+	/** Drops the loupe and mask bitmaps kept from the last editor session. */
+	public static void resetState() {
+		loupeBitmap = null;
+		maskBitmap = null;
+	}
+
 	public static void release(Context context) {
 		// Resets the loupe to 100dp and frees only the mask. The loupe bitmap is kept for reuse.
 		loupeSize = (int) AppUtils.dpToPx(100.0F);

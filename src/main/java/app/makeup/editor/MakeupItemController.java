@@ -335,11 +335,11 @@ public class MakeupItemController {
         try {
             // Each secondary layer is drawn only when its primary is not hidden. The primary pair
             // is drawn last, on top.
-            if (!this.eyeLayer.isHidden()) {
+            if (!this.eyeLayer.isEmpty()) {
                 this.eyeLayer.draw(canvas);
                 this.eyeSecondaryLayer.draw(canvas);
             }
-            if (!this.mouthLayer.isHidden()) {
+            if (!this.mouthLayer.isEmpty()) {
                 this.mouthLayer.draw(canvas);
                 this.mouthSecondaryLayer.draw(canvas);
             }
@@ -690,14 +690,14 @@ public class MakeupItemController {
                 this.itemAlphas[slot] = this.savedItem[2];
                 this.itemPaths[slot] = this.savedPath;
                 if (this.activeEffect == 4) {
-                    this.mouthLayer.restoreFrom(this.backupLayer);
-                    this.mouthSecondaryLayer.restoreFrom(this.backupSecondaryLayer);
+                    this.mouthLayer.copyFrom(this.backupLayer);
+                    this.mouthSecondaryLayer.copyFrom(this.backupSecondaryLayer);
                 } else if (this.activeEffect == 5) {
-                    this.eyeLayer.restoreFrom(this.backupLayer);
-                    this.eyeSecondaryLayer.restoreFrom(this.backupSecondaryLayer);
+                    this.eyeLayer.copyFrom(this.backupLayer);
+                    this.eyeSecondaryLayer.copyFrom(this.backupSecondaryLayer);
                 } else {
-                    this.primaryLayer.restoreFrom(this.backupLayer);
-                    this.secondaryLayer.restoreFrom(this.backupSecondaryLayer);
+                    this.primaryLayer.copyFrom(this.backupLayer);
+                    this.secondaryLayer.copyFrom(this.backupSecondaryLayer);
                     // The slot bitmap is reloaded from savedPath because the one present at
                     // selection is recycled whenever a new item is loaded into the slot.
                     if (this.itemBitmaps[slot] != null) {
@@ -716,12 +716,12 @@ public class MakeupItemController {
             // Both paths end with no effect selected and every drawing layer disabled.
             this.activeEffect = -1;
             this.isActive = false;
-            this.primaryLayer.setEnabled(false);
-            this.secondaryLayer.setEnabled(false);
-            this.eyeLayer.setEnabled(false);
-            this.eyeSecondaryLayer.setEnabled(false);
-            this.mouthLayer.setEnabled(false);
-            this.mouthSecondaryLayer.setEnabled(false);
+            this.primaryLayer.setEditing(false);
+            this.secondaryLayer.setEditing(false);
+            this.eyeLayer.setEditing(false);
+            this.eyeSecondaryLayer.setEditing(false);
+            this.mouthLayer.setEditing(false);
+            this.mouthSecondaryLayer.setEditing(false);
             this.editorView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -771,14 +771,14 @@ public class MakeupItemController {
         this.isActive = enable;
         // Only the layer pair of the selected effect is enabled or disabled.
         if (this.activeEffect == 4) {
-            this.mouthLayer.setEnabled(enable);
-            this.mouthSecondaryLayer.setEnabled(enable);
+            this.mouthLayer.setEditing(enable);
+            this.mouthSecondaryLayer.setEditing(enable);
         } else if (this.activeEffect == 5) {
-            this.eyeLayer.setEnabled(enable);
-            this.eyeSecondaryLayer.setEnabled(enable);
+            this.eyeLayer.setEditing(enable);
+            this.eyeSecondaryLayer.setEditing(enable);
         } else if (this.activeEffect != -1) {
-            this.primaryLayer.setEnabled(enable);
-            this.secondaryLayer.setEnabled(enable);
+            this.primaryLayer.setEditing(enable);
+            this.secondaryLayer.setEditing(enable);
         }
         this.editorView.invalidate();
     }

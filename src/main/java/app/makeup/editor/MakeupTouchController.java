@@ -74,8 +74,8 @@ public class MakeupTouchController {
 
     public void reset() {
         touchState = 0;
-        mainLayer.setDrawFlags(false, true, true);
-        mainLayer.setTouchFlags(true, false, true);
+        mainLayer.configure(false, true, true);
+        mainLayer.setOptions(true, false, true);
         resetLayers();
     }
 
@@ -89,7 +89,7 @@ public class MakeupTouchController {
                 return;
             }
             if (mode != -1) {
-                mainLayer.touchStart(x, y);
+                mainLayer.press(x, y);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -169,7 +169,7 @@ public class MakeupTouchController {
             // is applied through setAngle.
             view.getPhotoMatrix().mapPoints(bounds);
             brushLayer.setBounds(bounds[0], bounds[1], bounds[2], bounds[3]);
-            brushLayer.setAngle(angle);
+            brushLayer.setRotation(angle);
             view.getPhotoMatrix().mapPoints(cornerPoints);
         } catch (Exception e) {
             e.printStackTrace();
@@ -206,11 +206,11 @@ public class MakeupTouchController {
      */
     public void applyMatrix(Matrix matrix) {
         try {
-            mainLayer.onMatrixChanged(baseMatrix, matrix);
-            layerTwo.onMatrixChanged(baseMatrix, matrix);
-            layerOne.onMatrixChanged(baseMatrix, matrix);
-            layerThree.onMatrixChanged(baseMatrix, matrix);
-            layerFour.onMatrixChanged(baseMatrix, matrix);
+            mainLayer.transform(baseMatrix, matrix);
+            layerTwo.transform(baseMatrix, matrix);
+            layerOne.transform(baseMatrix, matrix);
+            layerThree.transform(baseMatrix, matrix);
+            layerFour.transform(baseMatrix, matrix);
             Matrix inverse = new Matrix();
             this.baseMatrix.invert(inverse);
             // Undoes the old matrix, then applies the new one, so the corner points follow the
@@ -270,7 +270,7 @@ public class MakeupTouchController {
                 endSelection(apply);
             }
             if (apply) {
-                LoupeRenderer.update(view.photoState, 2);
+                LoupeRenderer.pushPixelsToNativeLayer(view.photoBitmap, 2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,7 +365,7 @@ public class MakeupTouchController {
         this.savedLayerId = this.layerIds[layerIdx];
         switch (this.mode) {
             case 1:
-                this.mainLayer.loadFrom(layerOne);
+                this.mainLayer.copyFrom(layerOne);
                 if (layerOne.isEmpty()) {
                     // An empty layer clears hasLayers, so the next loadImage fits the template to
                     // the face.
@@ -373,19 +373,19 @@ public class MakeupTouchController {
                 }
                 break;
             case 2:
-                this.mainLayer.loadFrom(layerTwo);
+                this.mainLayer.copyFrom(layerTwo);
                 if (layerTwo.isEmpty()) {
                     this.hasLayers = false;
                 }
                 break;
             case 3:
-                this.mainLayer.loadFrom(layerThree);
+                this.mainLayer.copyFrom(layerThree);
                 if (layerThree.isEmpty()) {
                     this.hasLayers = false;
                 }
                 break;
             case 4:
-                this.mainLayer.loadFrom(layerFour);
+                this.mainLayer.copyFrom(layerFour);
                 if (layerFour.isEmpty()) {
                     this.hasLayers = false;
                 }
@@ -421,7 +421,7 @@ public class MakeupTouchController {
         try {
             if (mode != -1) {
                 if (this.touchState == 1) {
-                    this.mainLayer.touchMove(x, y);
+                    this.mainLayer.moveTo(x, y);
                     return;
                 }
                 return;
@@ -445,16 +445,16 @@ public class MakeupTouchController {
             Matrix matrix = new Matrix();
             view.getPhotoMatrix().invert(matrix);
             if (!layerOne.isEmpty()) {
-                layerOne.drawMapped(canvas, matrix);
+                layerOne.drawWithMatrix(canvas, matrix);
             }
             if (!layerTwo.isEmpty()) {
-                layerTwo.drawMapped(canvas, matrix);
+                layerTwo.drawWithMatrix(canvas, matrix);
             }
             if (!layerThree.isEmpty()) {
-                layerThree.drawMapped(canvas, matrix);
+                layerThree.drawWithMatrix(canvas, matrix);
             }
             if (!layerFour.isEmpty()) {
-                layerFour.drawMapped(canvas, matrix);
+                layerFour.drawWithMatrix(canvas, matrix);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -551,7 +551,7 @@ public class MakeupTouchController {
         try {
             // With no layer selected, an up event only clears pendingIndex.
             if (mode != -1) {
-                mainLayer.touchUp();
+                mainLayer.finish();
             } else {
                 pendingIndex = -1;
             }

@@ -98,10 +98,10 @@ public class MakeupTouchController2 {
 
     public void reset() {
         this.touchMode = 0;
-        this.activeLayer.setLocked(false, true, true);
-        this.activeLayer.setPinned(true, true, true);
-        this.activeMirrorLayer.setLocked(false, true, true);
-        this.activeMirrorLayer.setPinned(true, true, true);
+        this.activeLayer.configure(false, true, true);
+        this.activeLayer.setOptions(true, true, true);
+        this.activeMirrorLayer.configure(false, true, true);
+        this.activeMirrorLayer.setOptions(true, true, true);
         // 250 is the default alpha, about 98 percent as reported by getToolPoint.
         this.firstToolLayer.setAlpha(250);
         this.firstToolMirrorLayer.setAlpha(250);
@@ -157,8 +157,8 @@ public class MakeupTouchController2 {
     public void setEnabled(boolean z) {
         this.editable = z;
         if (this.tool != -1) {
-            this.activeLayer.setEditable(z);
-            this.activeMirrorLayer.setEditable(z);
+            this.activeLayer.setEditing(z);
+            this.activeMirrorLayer.setEditing(z);
         }
         this.view.invalidate();
     }
@@ -219,19 +219,19 @@ public class MakeupTouchController2 {
             case 1:
                 this.activeLayer.copyFrom(this.firstToolLayer);
                 this.activeMirrorLayer.copyFrom(this.firstToolMirrorLayer);
-                this.firstToolLayer.isHidden();
+                this.firstToolLayer.isEmpty();
                 break;
             case 2:
                 this.activeLayer.copyFrom(this.secondToolLayer);
-                this.secondToolLayer.isHidden();
+                this.secondToolLayer.isEmpty();
                 break;
             case 3:
                 this.activeLayer.copyFrom(this.thirdToolLayer);
-                this.thirdToolLayer.isHidden();
+                this.thirdToolLayer.isEmpty();
                 break;
             case 4:
                 this.activeLayer.copyFrom(this.fourthToolLayer);
-                this.fourthToolLayer.isHidden();
+                this.fourthToolLayer.isEmpty();
                 break;
         }
         // Alpha back to a truncated percent: 250 gives 98.
@@ -240,7 +240,7 @@ public class MakeupTouchController2 {
         if (this.tool == 5) {
             point.y = this.previousItem;
         } else {
-            point.y = this.activeLayer.isHidden() ? 0 : this.previousItem;
+            point.y = this.activeLayer.isEmpty() ? 0 : this.previousItem;
         }
         return point;
     }
@@ -252,13 +252,13 @@ public class MakeupTouchController2 {
                 return;
             }
             if (this.tool != -1) {
-                this.activeLayer.beginDrag(f, f2);
+                this.activeLayer.press(f, f2);
                 // The mirror starts a drag only for tool 1, and only when the main layer neither
                 // pressed nor activated on this touch.
-                if (this.tool != 1 || this.activeLayer.isPressed() || this.activeLayer.isActive()) {
+                if (this.tool != 1 || this.activeLayer.isSelected() || this.activeLayer.isLocked()) {
                     return;
                 }
-                this.activeMirrorLayer.beginDrag(f, f2);
+                this.activeMirrorLayer.press(f, f2);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -270,9 +270,9 @@ public class MakeupTouchController2 {
             if (this.tool != -1) {
                 // Moves are applied only during a single-pointer drag.
                 if (this.touchMode == 1) {
-                    this.activeLayer.dragTo(f, f2);
+                    this.activeLayer.moveTo(f, f2);
                     if (this.tool == 1) {
-                        this.activeMirrorLayer.dragTo(f, f2);
+                        this.activeMirrorLayer.moveTo(f, f2);
                     }
                 }
                 return;
@@ -291,8 +291,8 @@ public class MakeupTouchController2 {
         try {
             if (this.tool != -1) {
                 // Both layers end the drag even when only the main one was dragged.
-                this.activeLayer.endDrag();
-                this.activeMirrorLayer.endDrag();
+                this.activeLayer.finish();
+                this.activeMirrorLayer.finish();
             } else {
                 this.touchedShape = -1;
             }
@@ -330,21 +330,21 @@ public class MakeupTouchController2 {
                 case 1:
                     // Committed results move from the working layers into the stored layer for
                     // this tool.
-                    this.firstToolLayer.transferTo(this.activeLayer);
-                    this.firstToolMirrorLayer.transferTo(this.activeMirrorLayer);
+                    this.firstToolLayer.copyFrom(this.activeLayer);
+                    this.firstToolMirrorLayer.copyFrom(this.activeMirrorLayer);
                     break;
                 case 2:
-                    this.secondToolLayer.transferTo(this.activeLayer);
+                    this.secondToolLayer.copyFrom(this.activeLayer);
                     break;
                 case 3:
-                    this.thirdToolLayer.transferTo(this.activeLayer);
+                    this.thirdToolLayer.copyFrom(this.activeLayer);
                     break;
                 case 4:
-                    this.fourthToolLayer.transferTo(this.activeLayer);
+                    this.fourthToolLayer.copyFrom(this.activeLayer);
                     break;
             }
-            this.activeLayer.commit();
-            this.activeMirrorLayer.commit();
+            this.activeLayer.resetEdit();
+            this.activeMirrorLayer.resetEdit();
         }
         // With no tool open, draw falls back to the stored layers.
         this.tool = -1;
@@ -373,7 +373,7 @@ public class MakeupTouchController2 {
                 float x3 = this.anchorPoints[6];
                 float y3 = this.anchorPoints[7];
             } else if (this.tool == 2) {
-                if (this.activeLayer.isHidden()) {
+                if (this.activeLayer.isEmpty()) {
                     float x1 = this.anchorPoints[8];
                     float y1 = this.anchorPoints[9];
                     float x2 = this.anchorPoints[10];
@@ -386,18 +386,18 @@ public class MakeupTouchController2 {
                     float halfHeight = (((float) height) * (size / ((float) width))) / 2.0f;
                     float[] fArr = new float[]{x2 - halfWidth, y2 - halfHeight, x2 + halfWidth, y2 + halfHeight};
                     this.view.getPhotoMatrix().mapPoints(fArr);
-                    this.activeLayer.setRect(fArr[0], fArr[1], fArr[2], fArr[3]);
-                    this.activeLayer.setSpacing(this.angle);
+                    this.activeLayer.setBounds(fArr[0], fArr[1], fArr[2], fArr[3]);
+                    this.activeLayer.setRotation(this.angle);
                 } else {
                     // Keeps left, right and bottom of the existing placement and recomputes only
                     // the top for the new bitmap's aspect ratio.
                     float left = this.activeLayer.getLeft();
                     float right = this.activeLayer.getRight();
                     float bottom = this.activeLayer.getBottom();
-                    this.activeLayer.setRect(left, bottom - (((float) height) * ((right - left) / ((float) width))), right, bottom);
+                    this.activeLayer.setBounds(left, bottom - (((float) height) * ((right - left) / ((float) width))), right, bottom);
                 }
             } else if (this.tool == 3) {
-                if (this.activeLayer.isHidden()) {
+                if (this.activeLayer.isEmpty()) {
                     float x1 = this.anchorPoints[12];
                     float y1 = this.anchorPoints[13];
                     float x2 = this.anchorPoints[14];
@@ -409,17 +409,17 @@ public class MakeupTouchController2 {
                     // scale size/width.
                     float[] fArr2 = new float[]{x2 - halfWidth, y2, x2 + halfWidth, (((float) height) * scale) + y2};
                     this.view.getPhotoMatrix().mapPoints(fArr2);
-                    this.activeLayer.setRect(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
+                    this.activeLayer.setBounds(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
                 } else {
                     float left = this.activeLayer.getLeft();
                     float top = this.activeLayer.getTop();
                     float right = this.activeLayer.getRight();
                     // Keeps left, right and top and recomputes the bottom from the new aspect
                     // ratio.
-                    this.activeLayer.setRect(left, top, right, (((float) height) * ((right - left) / ((float) width))) + top);
+                    this.activeLayer.setBounds(left, top, right, (((float) height) * ((right - left) / ((float) width))) + top);
                 }
             } else if (this.tool == 4) {
-                if (this.activeLayer.isHidden()) {
+                if (this.activeLayer.isEmpty()) {
                     float x1 = this.anchorPoints[16];
                     float y1 = this.anchorPoints[17];
                     float x2 = this.anchorPoints[18];
@@ -441,13 +441,13 @@ public class MakeupTouchController2 {
                     fArr4[2] = centerX + ((((float) width) - referenceCenterX) * scale);
                     fArr4[3] = y2 + ((((float) height) - fArr3[3]) * scale);
                     this.view.getPhotoMatrix().mapPoints(fArr4);
-                    this.activeLayer.setRect(fArr4[0], fArr4[1], fArr4[2], fArr4[3]);
-                    this.activeLayer.setSpacing(this.angle);
+                    this.activeLayer.setBounds(fArr4[0], fArr4[1], fArr4[2], fArr4[3]);
+                    this.activeLayer.setRotation(this.angle);
                 } else {
                     float left = this.activeLayer.getLeft();
                     float top = this.activeLayer.getTop();
                     float right = this.activeLayer.getRight();
-                    this.activeLayer.setRect(left, top, right, (((float) height) * ((right - left) / ((float) width))) + top);
+                    this.activeLayer.setBounds(left, top, right, (((float) height) * ((right - left) / ((float) width))) + top);
                 }
             }
             this.view.getPhotoMatrix().mapPoints(this.anchorPoints);
@@ -457,8 +457,8 @@ public class MakeupTouchController2 {
                 Bitmap flipBitmap = BitmapUtils.flipBitmap(load, 1);
                 this.activeMirrorLayer.setBitmap(flipBitmap, false);
             }
-            this.activeLayer.setEditable(false);
-            this.activeMirrorLayer.setEditable(false);
+            this.activeLayer.setEditing(false);
+            this.activeMirrorLayer.setEditing(false);
         } catch (Exception e) {
             Toast.makeText(this.view.context, "Error occurred!", 1).show();
             e.printStackTrace();
@@ -531,19 +531,19 @@ public class MakeupTouchController2 {
             // Draws stored layers through the inverse photo matrix, into bitmap coordinates rather
             // than view coordinates.
             this.view.getPhotoMatrix().invert(matrix);
-            if (!this.firstToolLayer.isHidden()) {
-                this.firstToolLayer.drawTransformed(canvas, matrix);
-                this.firstToolMirrorLayer.drawTransformed(canvas, matrix);
+            if (!this.firstToolLayer.isEmpty()) {
+                this.firstToolLayer.drawWithMatrix(canvas, matrix);
+                this.firstToolMirrorLayer.drawWithMatrix(canvas, matrix);
             }
-            if (!this.secondToolLayer.isHidden()) {
-                this.secondToolLayer.drawTransformed(canvas, matrix);
+            if (!this.secondToolLayer.isEmpty()) {
+                this.secondToolLayer.drawWithMatrix(canvas, matrix);
             }
-            if (!this.fourthToolLayer.isHidden()) {
-                this.fourthToolLayer.drawTransformed(canvas, matrix);
+            if (!this.fourthToolLayer.isEmpty()) {
+                this.fourthToolLayer.drawWithMatrix(canvas, matrix);
             }
             // The third tool layer is drawn last and so sits on top; draw keeps the same order.
-            if (!this.thirdToolLayer.isHidden()) {
-                this.thirdToolLayer.drawTransformed(canvas, matrix);
+            if (!this.thirdToolLayer.isEmpty()) {
+                this.thirdToolLayer.drawWithMatrix(canvas, matrix);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -555,23 +555,23 @@ public class MakeupTouchController2 {
             // The stored layer of the open tool is skipped because activeLayer holds its working
             // copy, drawn last on top.
             if (this.tool != 1) {
-                if (!this.firstToolLayer.isHidden()) {
+                if (!this.firstToolLayer.isEmpty()) {
                     this.firstToolLayer.draw(canvas);
                     this.firstToolMirrorLayer.draw(canvas);
                 }
             }
             if (this.tool != 2) {
-                if (!this.secondToolLayer.isHidden()) {
+                if (!this.secondToolLayer.isEmpty()) {
                     this.secondToolLayer.draw(canvas);
                 }
             }
             if (this.tool != 4) {
-                if (!this.fourthToolLayer.isHidden()) {
+                if (!this.fourthToolLayer.isEmpty()) {
                     this.fourthToolLayer.draw(canvas);
                 }
             }
             if (this.tool != 3) {
-                if (!this.thirdToolLayer.isHidden()) {
+                if (!this.thirdToolLayer.isEmpty()) {
                     this.thirdToolLayer.draw(canvas);
                 }
             }
@@ -590,13 +590,13 @@ public class MakeupTouchController2 {
         try {
             // lastMatrix must already be set by captureMatrix; while it is null this call ends in
             // the catch.
-            this.activeLayer.applyTransform(this.lastMatrix, matrix);
-            this.activeMirrorLayer.applyTransform(this.lastMatrix, matrix);
-            this.firstToolLayer.applyTransform(this.lastMatrix, matrix);
-            this.firstToolMirrorLayer.applyTransform(this.lastMatrix, matrix);
-            this.thirdToolLayer.applyTransform(this.lastMatrix, matrix);
-            this.secondToolLayer.applyTransform(this.lastMatrix, matrix);
-            this.fourthToolLayer.applyTransform(this.lastMatrix, matrix);
+            this.activeLayer.transform(this.lastMatrix, matrix);
+            this.activeMirrorLayer.transform(this.lastMatrix, matrix);
+            this.firstToolLayer.transform(this.lastMatrix, matrix);
+            this.firstToolMirrorLayer.transform(this.lastMatrix, matrix);
+            this.thirdToolLayer.transform(this.lastMatrix, matrix);
+            this.secondToolLayer.transform(this.lastMatrix, matrix);
+            this.fourthToolLayer.transform(this.lastMatrix, matrix);
             // Anchors go back through the old transform, then forward through the new one.
             Matrix matrix2 = new Matrix();
             this.lastMatrix.invert(matrix2);

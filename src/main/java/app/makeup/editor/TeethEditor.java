@@ -85,10 +85,10 @@ public class TeethEditor {
         // last write.
         TOUCH_RADIUS_DP = AppUtils.dpToPx(3);
         upperCurve.configure(false, true, true);
-        upperCurve.setFlags(true, true, true);
+        upperCurve.setOptions(true, true, true);
         upperCurve.setAlpha(maskAlpha);
         lowerCurve.configure(false, true, true);
-        lowerCurve.setFlags(true, true, true);
+        lowerCurve.setOptions(true, true, true);
         lowerCurve.setAlpha(maskAlpha);
         fillPaint = new Paint();
         fillPaint.setDither(true);
@@ -169,14 +169,14 @@ public class TeethEditor {
             mapPoints1[3] = fl[9];
             // Corners are mapped from image space to view space before the layers get them.
             view.getPhotoMatrix().mapPoints(mapPoints1);
-            upperCurve.setCorners(mapPoints1[0], mapPoints1[1], mapPoints1[2], mapPoints1[3]);
+            upperCurve.setBounds(mapPoints1[0], mapPoints1[1], mapPoints1[2], mapPoints1[3]);
             float[] mapPoints2 = new float[4];
             mapPoints2[0] = fl[68];
             mapPoints2[1] = fl[95];
             mapPoints2[2] = fl[28];
             mapPoints2[3] = fl[25];
             view.getPhotoMatrix().mapPoints(mapPoints2);
-            lowerCurve.setCorners(mapPoints2[0], mapPoints2[1], mapPoints2[2], mapPoints2[3]);
+            lowerCurve.setBounds(mapPoints2[0], mapPoints2[1], mapPoints2[2], mapPoints2[3]);
             // This must run last. It maps the freshly copied image-space points into view space
             // once and records the matrix used.
             syncMatrix();
@@ -248,8 +248,8 @@ public class TeethEditor {
         Point point = new Point();
         // Leaving mode 3 turns off the brush layers' active state.
         if (mode == 3) {
-            upperCurve.setActive(false);
-            lowerCurve.setActive(false);
+            upperCurve.setEditing(false);
+            lowerCurve.setEditing(false);
         }
         mode = i;
         if (mode == 1) {
@@ -294,8 +294,8 @@ public class TeethEditor {
     public void setEditing(boolean flag) {
         editing = flag;
         if (mode == 3) {
-            upperCurve.setActive(editing);
-            lowerCurve.setActive(editing);
+            upperCurve.setEditing(editing);
+            lowerCurve.setEditing(editing);
         }
         view.invalidate();
     }
@@ -351,11 +351,11 @@ public class TeethEditor {
                 return;
             }
             if (mode == 3) {
-                upperCurve.beginStroke(f, f2);
+                upperCurve.press(f, f2);
                 // The lower layer starts a stroke only when the upper layer is non-empty and not
                 // locked.
                 if (!upperCurve.isEmpty() && !upperCurve.isLocked()) {
-                    lowerCurve.beginStroke(f, f2);
+                    lowerCurve.press(f, f2);
                     return;
                 }
                 return;
@@ -385,8 +385,8 @@ public class TeethEditor {
         try {
             if (mode == 3) {
                 if (touchState == 1) {
-                    upperCurve.dragTo(f, f2);
-                    lowerCurve.dragTo(f, f2);
+                    upperCurve.moveTo(f, f2);
+                    lowerCurve.moveTo(f, f2);
                     return;
                 }
                 return;
@@ -467,12 +467,12 @@ public class TeethEditor {
     public void commit(boolean flag) {
         try {
             if (flag) {
-                LoupeRenderer.pushPixelsToNativeLayer(view.photo, 2);
+                LoupeRenderer.pushPixelsToNativeLayer(view.photoBitmap, 2);
                 upperBackup.clear();
                 lowerBackup.clear();
             } else if (mode == 3) {
-                upperCurve.restoreState(upperBackup);
-                lowerCurve.restoreState(lowerBackup);
+                upperCurve.copyFrom(upperBackup);
+                lowerCurve.copyFrom(lowerBackup);
                 styleId = savedState[0];
                 maskAlpha = savedState[1];
             } else if (mode == 1) {
@@ -483,8 +483,8 @@ public class TeethEditor {
             } else {
                 whitenStrength = savedState[0];
             }
-            upperCurve.setActive(false);
-            lowerCurve.setActive(false);
+            upperCurve.setEditing(false);
+            lowerCurve.setEditing(false);
             editing = false;
             mode = -1;
         } catch (Exception e) {
@@ -603,7 +603,7 @@ public class TeethEditor {
             ((Buffer) allocate).clear();
             System.gc();
             // Reloads the processed pixels into the photo.
-            LoupeRenderer.loadNativePixels(view.photo, 2);
+            LoupeRenderer.loadNativePixels(view.photoBitmap, 2);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -624,9 +624,9 @@ public class TeethEditor {
                 drawContour(canvas, outerPoints, true, 0, 0);
                 drawContour(canvas, innerPoints, false, 0, 0);
             }
-            if (!upperCurve.isHidden()) {
-                upperCurve.drawTransformed(canvas, matrix);
-                lowerCurve.drawTransformed(canvas, matrix);
+            if (!upperCurve.isEmpty()) {
+                upperCurve.drawWithMatrix(canvas, matrix);
+                lowerCurve.drawWithMatrix(canvas, matrix);
             }
             float mapRadius = view.getPhotoMatrix().mapRadius(blurRadiusDp);
             fillPaint.setMaskFilter(new BlurMaskFilter(mapRadius, BlurMaskFilter.Blur.NORMAL));
@@ -643,7 +643,7 @@ public class TeethEditor {
                 drawContour(canvas, outerPoints, true, 0, 0);
                 drawContour(canvas, innerPoints, false, 0, 0);
             }
-            if (!upperCurve.isHidden()) {
+            if (!upperCurve.isEmpty()) {
                 upperCurve.draw(canvas);
                 lowerCurve.draw(canvas);
             }

@@ -16,7 +16,7 @@ public abstract class ZoomablePhotoView extends ImageView {
     public Runnable pendingLayout;
     public int viewWidth = -1;
     public int viewHeight = -1;
-    public Bitmap bitmap = null;
+    public Bitmap photoBitmap = null;
     public Matrix baseMatrix = new Matrix();
     public Matrix suppMatrix = new Matrix();
     public Listener listener = null;
@@ -47,8 +47,8 @@ public abstract class ZoomablePhotoView extends ImageView {
         if (drawable != null) {
             drawable.setDither(true);
         }
-        Bitmap bitmap2 = this.bitmap;
-        this.bitmap = bitmap;
+        Bitmap bitmap2 = this.photoBitmap;
+        this.photoBitmap = bitmap;
         // The previous bitmap is recycled, so no caller may keep using it after a replacement.
         if (bitmap2 != null && bitmap2 != bitmap) {
             bitmap2.recycle();
@@ -81,7 +81,7 @@ public abstract class ZoomablePhotoView extends ImageView {
     public float getMaxScale() {
         // Four times the larger bitmap-to-view ratio: 4000x3000 in 1000x1000 gives 16. It needs a
         // bitmap and a completed layout.
-        return Math.max(((float) this.bitmap.getWidth()) / ((float) this.viewWidth), ((float) this.bitmap.getHeight()) / ((float) this.viewHeight)) * 4.0f;
+        return Math.max(((float) this.photoBitmap.getWidth()) / ((float) this.viewWidth), ((float) this.photoBitmap.getHeight()) / ((float) this.viewHeight)) * 4.0f;
     }
 
     public void notifyPhotoChanged() {
@@ -140,12 +140,12 @@ public abstract class ZoomablePhotoView extends ImageView {
     }
 
     public void constrainToBounds(boolean z, boolean z2) {
-        if (this.bitmap == null) {
+        if (this.photoBitmap == null) {
             return;
         }
         Matrix photoMatrix = getPhotoMatrix();
         float dx = 0.0f;
-        RectF rectF = new RectF(0.0f, 0.0f, (float) this.bitmap.getWidth(), (float) this.bitmap.getHeight());
+        RectF rectF = new RectF(0.0f, 0.0f, (float) this.photoBitmap.getWidth(), (float) this.photoBitmap.getHeight());
         photoMatrix.mapRect(rectF);
         float height = rectF.height();
         float width = rectF.width();
@@ -186,7 +186,7 @@ public abstract class ZoomablePhotoView extends ImageView {
     }
 
     public Bitmap getBitmap() {
-        return this.bitmap;
+        return this.photoBitmap;
     }
 
     @Override

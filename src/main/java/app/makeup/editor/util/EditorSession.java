@@ -1,6 +1,7 @@
 package app.makeup.editor.util;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 import app.util.FileUtils;
@@ -41,5 +42,16 @@ public class EditorSession {
     public static void logUri(String fileName, String mapUri) {
         final String text = "#BeautyEditor: " + Uri.parse(mapUri);
         FileUtils.shareText(activity, text);
+    }
+
+    /**
+     * Facebook sign-in is a service this build does not carry: nothing signs in (isEnabled is
+     * always true, so the editor never asks).
+     */
+    public static void signIn() {
+    }
+
+    /** Results of the Facebook sign-in (request 64206); there are none to handle here. */
+    public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

@@ -27,7 +27,7 @@ import app.makeup.editor.AnimResources;
 import app.makeup.editor.EffectSettings;
 import app.makeup.editor.EyebrowEditor;
 import app.makeup.editor.FaceEditTool;
-import app.makeup.editor.FaceEditor;
+import app.makeup.editor.TeethEditor;
 import app.makeup.editor.FilterEditor;
 import app.makeup.editor.FilterFactory;
 import app.makeup.editor.FilterTool;
@@ -63,7 +63,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
     public Animation twinkleAnim = null;
     public FilterEditor toolEditor;
     public FaceEditTool blushEditor;
-    public FaceEditor faceEditor;
+    public TeethEditor faceEditor;
     public EyebrowEditor browEditor;
     public MakeupItemController eyeEditor;
     public MakeupTouchController cosplayEditor;
@@ -79,7 +79,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
         paint.setDither(true);
         paint.setFilterBitmap(true);
         twinkleAnim = AnimationUtils.loadAnimation(this.context, AnimResources.makeupeditor_twinkle);
-        faceEditor = new FaceEditor(instance);
+        faceEditor = new TeethEditor(instance);
         eyeEditor = new MakeupItemController(instance);
         browEditor = new EyebrowEditor(instance);
         blushEditor = new FaceEditTool(instance);
@@ -305,7 +305,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
 
     public EffectSettings itemState = new EffectSettings();
     public void loadYoulookItem(final int slot, final String assetPath) {
-        AppLog.LOGI("MakeupEditorSnappyView", "# doLoadYoulookItem... " + assetPath);
+        AppLog.log("MakeupEditorSnappyView", "# doLoadYoulookItem... " + assetPath);
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
@@ -429,7 +429,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
     }
 
     public void loadCosplayItem(final int item, final String assetPath) {
-        AppLog.LOGI("MakeupEditorSnappyView", "# doLoadCosplayItem... " + assetPath);
+        AppLog.log("MakeupEditorSnappyView", "# doLoadCosplayItem... " + assetPath);
         new AsyncTask<Void, Void, Boolean>() {
             @Override
             protected void onPreExecute() {
@@ -647,7 +647,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                 case MotionEvent.ACTION_DOWN:
                     float x = event.getX();
                     float y = event.getY();
-                    startMatrix.set(userMatrix);
+                    startMatrix.set(suppMatrix);
                     downPoint.set(event.getX(), event.getY());
                     this.hideHint();
                     touchMode = 1;
@@ -658,7 +658,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                     // Spans of 10 px or less are ignored, so two nearly coincident touches do not
                     // start a zoom.
                     if (startSpan > 10f) {
-                        startMatrix.set(userMatrix);
+                        startMatrix.set(suppMatrix);
                         midPoint(midPoint, event);
                         touchMode = 2;
                     }
@@ -674,13 +674,13 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                             // give a factor of 1.5, scaled about the midpoint saved at
                             // pointer-down.
                             float factor = span / startSpan;
-                            userMatrix.set(startMatrix);
+                            suppMatrix.set(startMatrix);
                             // Panning follows the first pointer's offset from the point saved at
                             // ACTION_DOWN.
                             float dx = event.getX(0) - downPoint.x;
                             float dy = event.getY(0) - downPoint.y;
-                            userMatrix.postTranslate(dx, dy);
-                            userMatrix.postScale(factor, factor, midPoint.x, midPoint.y);
+                            suppMatrix.postTranslate(dx, dy);
+                            suppMatrix.postScale(factor, factor, midPoint.x, midPoint.y);
                             setImageMatrix(this.getPhotoMatrix());
                             updateMatrices();
                         }
@@ -756,7 +756,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
         }
     }
 
-    public void setListener(ZoomablePhotoView.PhotoListener photoListener) {
+    public void setListener(ZoomablePhotoView.Listener photoListener) {
         try {
             this.listener = photoListener;
         } catch (Exception ex) {
@@ -822,7 +822,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
         if (this.isBlushMode()) {
             blushEditor.setActive(preview);
         } else if (this.isBrowMode()) {
-            browEditor.setActiveState(preview);
+            browEditor.setActive(preview);
         } else if (this.isEyeMode()) {
             eyeEditor.setActive(preview);
         } else if (this.isFaceMode()) {
@@ -832,7 +832,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
         } else if (this.isContourMode()) {
             contourEditor.setEnabled(preview);
         } else if (this.isCosplayMode()) {
-            cosplayEditor.setPreviewMode(preview);
+            cosplayEditor.setOpacityFlag(preview);
         }
         invalidate();
     }
@@ -963,11 +963,11 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
 
     /**
      * The zoom is reported as a percent: the product of the x scales read from baseMatrix and
-     * userMatrix, times 100. A base of 0.5 and a user scale of 2 give 100.
+     * suppMatrix, times 100. A base of 0.5 and a user scale of 2 give 100.
      */
     public int getZoomVal() {
         float sx = getMatrixScaleX(baseMatrix);
-        float sy = getMatrixScaleX(userMatrix);
+        float sy = getMatrixScaleX(suppMatrix);
         float scale = sx * sy * 100;
         return Math.round(scale);
     }
@@ -975,16 +975,16 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
     public void setZoomVal(int value) {
         try {
             float sx = getMatrixScaleX(baseMatrix);
-            float sy = getMatrixScaleX(userMatrix);
+            float sy = getMatrixScaleX(suppMatrix);
             float scale = sx * sy * 100.0f;
             // This is the ratio of the requested zoom to the current one, applied about the view
             // centre; going from 80 to 120 gives a scale step of 1.5.
             float trans = value / scale;
-            // constrain userMatrix before scaling
+            // constrain suppMatrix before scaling
             constrainToBounds(true, true);
             float cx = getWidth() / 2f;
             float cy = getHeight() / 2f;
-            userMatrix.postScale(trans, trans, cx, cy);
+            suppMatrix.postScale(trans, trans, cx, cy);
             setImageMatrix(this.getPhotoMatrix());
             updateMatrices();
         } catch (Exception ex) {
@@ -1024,7 +1024,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
         if (this.isBlushMode()) {
             blushEditor.onColorSelected(item);
         } else if (this.isBrowMode()) {
-            browEditor.onPresetSelected(item);
+            browEditor.onOptionSelected(item);
         } else if (this.isEyeMode()) {
             eyeEditor.applyMakeupItem(item);
         } else if (this.isFaceMode()) {

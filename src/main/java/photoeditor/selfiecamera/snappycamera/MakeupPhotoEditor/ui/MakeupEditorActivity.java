@@ -724,18 +724,18 @@ public class MakeupEditorActivity extends Activity {
         slider.setMax(100);
         // The vertical slider reports on channel 1 and valueSeekBar on channel 0. Changing events
         // preview; changed events apply.
-        slider.setListener(new VerticalSeekBar.Listener() {
+        slider.setListener(new VerticalSeekBar.ProgressListener() {
             @Override
-            public void onValueChanging(int value) {
+            public void onProgressChanged(int value) {
                 valueLabel.setText("" + value);
                 valueLabel.setVisibility(View.VISIBLE);
-                snappyView.onSliderChanging(1, value);
+                snappyView.adjustHair(1, value);
             }
 
             @Override
-            public void onValueChanged(int value) {
+            public void onStopTracking(int value) {
                 valueLabel.setVisibility(View.GONE);
-                snappyView.onSliderChanged(1, value);
+                snappyView.setItemParam(1, value);
             }
         });
         rightBar = (ViewGroup) findViewById(ViewIds.makeupeditor_view_et_right_bar);
@@ -750,12 +750,12 @@ public class MakeupEditorActivity extends Activity {
                 if (tag != null && !tag.equals("OFF")) {
                     keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_off);
                     keyPointButton.setTag("OFF");
-                    snappyView.setKeyPointMode(false);
+                    snappyView.setPreview(false);
                 }
                 else {
                     keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_on);
                     keyPointButton.setTag("ON");
-                    snappyView.setKeyPointMode(true);
+                    snappyView.setPreview(true);
                 }
             }
         });
@@ -797,7 +797,7 @@ public class MakeupEditorActivity extends Activity {
                 }
                 valueLabel.setText("" + progress);
                 valueLabel.setVisibility(View.VISIBLE);
-                snappyView.onSliderChanging(0, progress);
+                snappyView.adjustHair(0, progress);
             }
 
             @Override
@@ -807,7 +807,7 @@ public class MakeupEditorActivity extends Activity {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int progress = seekBar.getProgress();
                 valueLabel.setVisibility(View.GONE);
-                snappyView.onSliderChanged(0, progress);
+                snappyView.setItemParam(0, progress);
             }
         });
 
@@ -833,7 +833,7 @@ public class MakeupEditorActivity extends Activity {
                         selectedCell.setBackgroundResource(DrawableRes.makeupeditor_btn_item_state);
                     }
                     // true keeps the sub-edit. The cancel button below passes false.
-                    snappyView.applySubEdit(true);
+                    snappyView.endSubMode(true);
                     Toast.makeText(instance, "Applied", Toast.LENGTH_SHORT).show();
                 }
                 catch (Exception e) {
@@ -861,7 +861,7 @@ public class MakeupEditorActivity extends Activity {
                     if (selectedCell != null) {
                         selectedCell.setBackgroundResource(DrawableRes.makeupeditor_btn_item_state);
                     }
-                    snappyView.applySubEdit(false);
+                    snappyView.endSubMode(false);
                 }
                 catch (Exception e) {
                     e.printStackTrace();
@@ -967,7 +967,7 @@ public class MakeupEditorActivity extends Activity {
             makeupIcon.setImageDrawable(getResources().getDrawable(DrawableRes.makeupeditor_icon_main_bar_makeup));
             titleRes = StringIds.makeupeditor_tool_bar_makeup;
         }
-        makeupText.setText(AppUtils.getString(titleRes));
+        makeupText.setText(AppUtils.getAppString(titleRes));
 
         final ViewGroup beautyTab = (ViewGroup) findViewById(ViewIds.makeupeditor_view_mb_beauty);
         beautyTab.setOnClickListener(new View.OnClickListener() {
@@ -1119,7 +1119,7 @@ public class MakeupEditorActivity extends Activity {
      * opens beauty section 4.
      */
     public void bindBeautyTabs() {
-        int[] viewIdList = MakeupSaver.getBeautyViewIds();
+        int[] viewIdList = MakeupSaver.getFaceViewIds();
         for (int k=0; k<viewIdList.length; k++) {
             ViewGroup toolBarItem = (ViewGroup) findViewById(viewIdList[k]);
 
@@ -1160,7 +1160,7 @@ public class MakeupEditorActivity extends Activity {
      * Accessories use jewel mode 5 with sections 2 to 5. Section 5 is the frame list.
      */
     public void bindAccessoryTabs() {
-        int[] viewIdList = MakeupSaver.getAccessoryViewIds();
+        int[] viewIdList = MakeupSaver.getDecorViewIds();
         for (int k=0; k<viewIdList.length; k++) {
             ViewGroup toolBarItem = (ViewGroup) findViewById(viewIdList[k]);
 
@@ -1186,7 +1186,7 @@ public class MakeupEditorActivity extends Activity {
      * third eyelash (2).
      */
     public void bindEyeTabs() {
-        int[] viewIdList = MakeupSaver.getEyesViewIds();
+        int[] viewIdList = MakeupSaver.getEyeViewIds();
         for (int k=0; k<viewIdList.length; k++) {
             ViewGroup toolBarItem = (ViewGroup) findViewById(viewIdList[k]);
 
@@ -1237,7 +1237,7 @@ public class MakeupEditorActivity extends Activity {
     }
 
     public void bindLipTabs() {
-        int[] viewIdList = MakeupSaver.getLipsViewIds();
+        int[] viewIdList = MakeupSaver.getLipViewIds();
         for (int k=0; k<viewIdList.length; k++) {
             final ViewGroup toolBarItem = (ViewGroup) findViewById(viewIdList[k]);
 
@@ -1315,7 +1315,7 @@ public class MakeupEditorActivity extends Activity {
     }
 
     public void bindCosplayToolTabs() {
-        int[] viewIdList = MakeupSaver.getCosplayViewIds();
+        int[] viewIdList = MakeupSaver.getCospViewIds();
         for (int k=0; k<viewIdList.length; k++) {
             final ViewGroup toolBarItem = (ViewGroup) findViewById(viewIdList[k]);
 
@@ -1667,7 +1667,7 @@ public class MakeupEditorActivity extends Activity {
         try {
             mainLayout.setVisibility(View.GONE);
             editorLayout.setVisibility(View.VISIBLE);
-            ViewAnimations.fadeIn(editorLayout, 1200);
+            ViewAnimations.fadeInView(editorLayout, 1200);
 
             browToolBar.setVisibility(View.GONE);
             eyesToolBar.setVisibility(View.GONE);
@@ -1870,7 +1870,7 @@ public class MakeupEditorActivity extends Activity {
         try {
             editorLayout.setVisibility(View.GONE);
             mainLayout.setVisibility(View.VISIBLE);
-            ViewAnimations.fadeIn(mainLayout, 1200);
+            ViewAnimations.fadeInView(mainLayout, 1200);
 
             snappyView.commitEdit(commit);
             NativeFunc.onEndEditor(commit ? 1:0);
@@ -1929,7 +1929,7 @@ public class MakeupEditorActivity extends Activity {
                         snappyView.setFaceLandmarks(faceLandmarks);
                     }
                     else {
-                        errMsg = AppUtils.getString(StringIds.makeupeditor_detect_faces);
+                        errMsg = AppUtils.getAppString(StringIds.makeupeditor_detect_faces);
                         return (false);
                     }
                 }
@@ -1971,12 +1971,12 @@ public class MakeupEditorActivity extends Activity {
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
 
-        String appTitle = AppUtils.getString(StringIds.makeupeditor_app_header);
+        String appTitle = AppUtils.getAppString(StringIds.makeupeditor_header);
         ((TextView)dialog.findViewById(ViewIds.makeupeditor_tview_title)).setText(appTitle);
         ((ImageView)dialog.findViewById(ViewIds.makeupeditor_img_icon)).setImageResource(DrawableRes.makeupeditor_app_icon);
         ((TextView)dialog.findViewById(ViewIds.makeupeditor_tview_message)).setText(appErr);
 
-        Button closeButton = (Button) dialog.findViewById(ViewIds.makeupeditor_bt_close);
+        Button closeButton = (Button) dialog.findViewById(ViewIds.makeupeditor_btn_close);
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1985,7 +1985,7 @@ public class MakeupEditorActivity extends Activity {
             }
         });
 
-        Button okButton = (Button) dialog.findViewById(ViewIds.makeupeditor_bt_ok);
+        Button okButton = (Button) dialog.findViewById(ViewIds.makeupeditor_btn_o_k);
         okButton.setText("Re-Select");
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1995,7 +1995,7 @@ public class MakeupEditorActivity extends Activity {
             }
         });
 
-        Button noButton = (Button) dialog.findViewById(ViewIds.makeupeditor_bt_no);
+        Button noButton = (Button) dialog.findViewById(ViewIds.makeupeditor_btn_no);
         noButton.setText("Home");
         noButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2005,7 +2005,7 @@ public class MakeupEditorActivity extends Activity {
             }
         });
 
-        Button cancelButton = (Button) dialog.findViewById(ViewIds.makeupeditor_bt_cancel);
+        Button cancelButton = (Button) dialog.findViewById(ViewIds.makeupeditor_btn_cancel);
         cancelButton.setVisibility(View.GONE);
         dialog.show();
     }
@@ -2096,7 +2096,7 @@ public class MakeupEditorActivity extends Activity {
                 }
                 rightBar.setVisibility(View.VISIBLE);
                 slider.setNewProgress(point.x);
-                snappyView.setKeyPointMode(false);
+                snappyView.setPreview(false);
                 keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_off);
                 keyPointButton.setTag("OFF");
                 keyPointButton.setVisibility(View.VISIBLE);
@@ -2166,7 +2166,7 @@ public class MakeupEditorActivity extends Activity {
                 else {
                     itemsBar.setVisibility(View.GONE);
                 }
-                snappyView.setKeyPointMode(false);
+                snappyView.setPreview(false);
                 keyPointButton.setVisibility(View.GONE);
                 keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_off);
                 keyPointButton.setTag("OFF");
@@ -2193,7 +2193,7 @@ public class MakeupEditorActivity extends Activity {
                 rightBar.setVisibility(View.VISIBLE);
                 // A stored value above 0 is applied at once. A value of 0 is not re-applied.
                 if (point.x > 0) {
-                    snappyView.onSliderChanged(1, point.x);
+                    snappyView.setItemParam(1, point.x);
                 }
             }
         }.execute();
@@ -2290,7 +2290,7 @@ public class MakeupEditorActivity extends Activity {
                 slider.setNewProgress(point.x);
                 sliderToolBar.setVisibility(View.VISIBLE);
                 ((ViewGroup) titleLabel.getTag()).setVisibility(View.GONE);
-                snappyView.setKeyPointMode(false);
+                snappyView.setPreview(false);
                 keyPointButton.setVisibility(View.VISIBLE);
                 keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_off);
                 keyPointButton.setTag("OFF");
@@ -2386,7 +2386,7 @@ public class MakeupEditorActivity extends Activity {
                 slider.setNewProgress(point.x);
                 // Hair, jewel and cosplay lists open with fine-tune on. The others open with it
                 // off.
-                snappyView.setKeyPointMode(true);
+                snappyView.setPreview(true);
                 keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_on);
                 keyPointButton.setTag("ON");
                 keyPointButton.setVisibility(View.VISIBLE);
@@ -2470,7 +2470,7 @@ public class MakeupEditorActivity extends Activity {
                 }
                 rightBar.setVisibility(View.VISIBLE);
                 slider.setNewProgress(point.x);
-                snappyView.setKeyPointMode(false);
+                snappyView.setPreview(false);
                 keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_off);
                 keyPointButton.setTag("OFF");
                 keyPointButton.setVisibility(View.VISIBLE);
@@ -2580,7 +2580,7 @@ public class MakeupEditorActivity extends Activity {
                 if (sectionId != 5) {
                     rightBar.setVisibility(View.VISIBLE);
                     slider.setNewProgress(point.x);
-                    snappyView.setKeyPointMode(true);
+                    snappyView.setPreview(true);
                     keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_on);
                     keyPointButton.setTag("ON");
                     keyPointButton.setVisibility(View.VISIBLE);
@@ -2759,7 +2759,7 @@ public class MakeupEditorActivity extends Activity {
                 sliderToolBar.setVisibility(View.VISIBLE);
                 rightBar.setVisibility(View.VISIBLE);
                 slider.setNewProgress(point.x);
-                snappyView.setKeyPointMode(true);
+                snappyView.setPreview(true);
                 keyPointButton.setVisibility(View.VISIBLE);
                 keyPointButton.setBackgroundResource(DrawableRes.makeupeditor_btn_round_on);
                 keyPointButton.setTag("ON");
@@ -2836,7 +2836,7 @@ public class MakeupEditorActivity extends Activity {
 
             ////////////////////////////////////////
             ImageView irisView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_lash);
-            irisView.setImageBitmap(snappyView.eyeEditor.getEyelashThumb());
+            irisView.setImageBitmap(snappyView.eyeEditor.getBitmapSlot4());
 
             Button irisEditor = (Button) dialog.findViewById(ViewIds.makeupeditor_btn_eye_lash);
             irisEditor.setOnClickListener(new View.OnClickListener() {
@@ -2849,7 +2849,7 @@ public class MakeupEditorActivity extends Activity {
 
             ////////////////////////////////////////
             ImageView lashView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_line);
-            lashView.setImageBitmap(snappyView.eyeEditor.getEyelineThumb());
+            lashView.setImageBitmap(snappyView.eyeEditor.getBitmapSlot2());
 
             Button linerEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_eye_line);
             linerEditor.setOnClickListener(new View.OnClickListener() {
@@ -2862,7 +2862,7 @@ public class MakeupEditorActivity extends Activity {
 
             ////////////////////////////////////////
             ImageView lidsView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_lid);
-            lidsView.setImageBitmap(snappyView.eyeEditor.getEyelidThumb());
+            lidsView.setImageBitmap(snappyView.eyeEditor.getBitmapSlot3());
 
             Button lidsEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_eye_lid);
             lidsEditor.setOnClickListener(new View.OnClickListener() {
@@ -2875,7 +2875,7 @@ public class MakeupEditorActivity extends Activity {
 
             ////////////////////////////////////////
             ImageView shadowView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_shadow);
-            shadowView.setImageBitmap(snappyView.eyeEditor.getEyeShadowThumb());
+            shadowView.setImageBitmap(snappyView.eyeEditor.getMouthBitmap());
 
             Button shadowEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_eye_shadow);
             shadowEditor.setOnClickListener(new View.OnClickListener() {
@@ -2888,7 +2888,7 @@ public class MakeupEditorActivity extends Activity {
 
             ////////////////////////////////////////
             ImageView ballsView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_ball);
-            ballsView.setImageBitmap(snappyView.eyeEditor.getEyeballThumb());
+            ballsView.setImageBitmap(snappyView.eyeEditor.getEyeBitmap());
 
             Button ballsEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_eye_ball);
             ballsEditor.setOnClickListener(new View.OnClickListener() {
@@ -2901,7 +2901,7 @@ public class MakeupEditorActivity extends Activity {
 
             //////////////////////////////////////////
             ImageView browView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_brow);
-            browView.setImageBitmap(snappyView.browEditor.getBrowThumb());
+            browView.setImageBitmap(snappyView.browEditor.getLeftBitmap());
 
             Button browEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_eye_brow);
             browEditor.setOnClickListener(new View.OnClickListener() {
@@ -2915,7 +2915,7 @@ public class MakeupEditorActivity extends Activity {
             //////////////////////////////////////////
             ImageView lipsView = (ImageView)dialog.findViewById(ViewIds.makeupeditor_img_lips);
             // Lips show the chosen colour as a tint rather than a thumbnail.
-            lipsView.setColorFilter(new LightingColorFilter(snappyView.faceEditor.getLipColor(), 1));
+            lipsView.setColorFilter(new LightingColorFilter(snappyView.faceEditor.getColor(), 1));
 
             Button lipsEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_lips);
             lipsEditor.setOnClickListener(new View.OnClickListener() {
@@ -2928,7 +2928,7 @@ public class MakeupEditorActivity extends Activity {
 
             //////////////////////////////////////////
             ImageView blusherView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_blusher);
-            blusherView.setImageBitmap(snappyView.faceEditor.getBlusherThumb());
+            blusherView.setImageBitmap(snappyView.faceEditor.getMask());
 
             Button blusherEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_blusher);
             blusherEditor.setOnClickListener(new View.OnClickListener() {
@@ -2967,7 +2967,7 @@ public class MakeupEditorActivity extends Activity {
             });
 
             ///////////////////////////////////////
-            Bitmap itemThumb = snappyView.cosplayEditor.getEyesThumb();
+            Bitmap itemThumb = snappyView.cosplayEditor.getLayerOneBitmap();
             ImageView itemView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_cosplay_eyes);
             itemView.setImageBitmap(itemThumb);
 
@@ -2981,7 +2981,7 @@ public class MakeupEditorActivity extends Activity {
             });
 
             //////////////////////////////////////
-            itemThumb = snappyView.cosplayEditor.getLipsThumb();
+            itemThumb = snappyView.cosplayEditor.getLayerTwoBitmap();
             itemView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_cosplay_lips);
             itemView.setImageBitmap(itemThumb);
 
@@ -2995,7 +2995,7 @@ public class MakeupEditorActivity extends Activity {
             });
 
             //////////////////////////////////////
-            itemThumb = snappyView.cosplayEditor.getDrawThumb();
+            itemThumb = snappyView.cosplayEditor.getLayerThreeBitmap();
             itemView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_cosplay_daw);
             itemView.setImageBitmap(itemThumb);
 
@@ -3009,7 +3009,7 @@ public class MakeupEditorActivity extends Activity {
             });
 
             //////////////////////////////////////
-            itemThumb = snappyView.hairEditor.getHairThumb();
+            itemThumb = snappyView.hairEditor.getHairBitmap();
             itemView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_cosplay_hair);
             itemView.setImageBitmap(itemThumb);
 
@@ -3023,7 +3023,7 @@ public class MakeupEditorActivity extends Activity {
             });
 
             //////////////////////////////////////
-            itemThumb = snappyView.cosplayEditor.getHalloThumb();
+            itemThumb = snappyView.cosplayEditor.getLayerFourBitmap();
             itemView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_cosplay_hallo);
             itemView.setImageBitmap(itemThumb);
 
@@ -3195,7 +3195,7 @@ public class MakeupEditorActivity extends Activity {
                         SimpleDateFormat formatter = new SimpleDateFormat("yyMMddhhmmss'.png'");
                         savedName = "PerfectFace_" + formatter.format(new Date());
                     }
-                    savedPath = MakeupEditorSplashActivity.photoDir + savedName;
+                    savedPath = MakeupEditorSplashActivity.albumPath + savedName;
 
                     // Edits are rendered into photoBitmap before it is written, and makeThumbnail
                     // is told so to skip a second render.
@@ -3721,8 +3721,8 @@ public class MakeupEditorActivity extends Activity {
         // from it.
         instance = this;
         LoupeRenderer.resetState();
-        LoupeRenderer.init(instance);
-        AppUtils.init(instance, 0.6F);
+        LoupeRenderer.release(instance);
+        AppUtils.setupActivity(instance, 0.6F);
         try {
             screenCorners[0] = 0.0F;
             screenCorners[1] = 0.0F;
@@ -3813,8 +3813,7 @@ public class MakeupEditorActivity extends Activity {
     public void onResume() {
         super.onResume();
         AppLog.log("MakeupEditorActivity", "### onResume().....");
-        EditorSession.bindActivity(instance);
-        c.d.a.d.d.h.a_2.o(instance);
+        EditorSession.setActivity(instance);
     }
 
     @Override
