@@ -78,7 +78,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
         paint.setAntiAlias(true);
         paint.setDither(true);
         paint.setFilterBitmap(true);
-        twinkleAnim = AnimationUtils.loadAnimation(this.context, AnimResources.makeupeditor_twinkle);
+        twinkleAnim = AnimationUtils.loadAnimation(this.context, R.anim.makeupeditor_twinkle);
         faceEditor = new TeethEditor(instance);
         eyeEditor = new MakeupItemController(instance);
         browEditor = new EyebrowEditor(instance);
