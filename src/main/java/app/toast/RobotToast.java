@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import java.util.Random;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+
 public class RobotToast {
 
     /**

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.res.drawable.ShareStrings;
+import app.makeup.editor.StringIds;
 
 public class FileUtils {
 
@@ -248,11 +248,11 @@ public class FileUtils {
 			// Set text as type of MIME
 			intent.setType("text/plain");
 			intent.putExtra(Intent.EXTRA_SUBJECT, "Share from \""
-					+ activity.getString(ShareStrings.makeupeditor_name)+"\"");
+					+ activity.getString(StringIds.makeupeditor_name)+"\"");
 			intent.putExtra(Intent.EXTRA_TEXT, url);
 
 			activity.startActivity(Intent.createChooser(intent,
-					activity.getString(ShareStrings.makeupeditor_choice)));
+					activity.getString(StringIds.makeupeditor_choice)));
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -260,12 +260,12 @@ public class FileUtils {
 	}
 
 	public static void showWifiSettingsDialog(final Context context) {
-		b.b.k.a_2.a_3 builder = new b.b.k.a_2.a_3(context);
-		builder.o(context.getResources().getString(
-				ShareStrings.makeupeditor_check_wifi_title));
-		builder.h(context.getResources().getString(ShareStrings.makeupeditor_check_wifi_content));
-		builder.d(true);
-		builder.m(context.getResources().getString(ShareStrings.makeupeditor_check_wifi_button_ok),
+		androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+		builder.setTitle(context.getResources().getString(
+				StringIds.makeupeditor_check_wifi_title));
+		builder.setMessage(context.getResources().getString(StringIds.makeupeditor_check_wifi_content));
+		builder.setCancelable(true);
+		builder.setPositiveButton(context.getResources().getString(StringIds.makeupeditor_check_wifi_button_ok),
 				new android.content.DialogInterface.OnClickListener() {
 
 					@Override
@@ -275,7 +275,7 @@ public class FileUtils {
 						context.startActivity(wifi);
 					}
 				});
-		builder.a().show();
+		builder.create().show();
 	}
 
 	public static void shareImage(Activity activity, String url) {
@@ -284,7 +284,7 @@ public class FileUtils {
 				return;
 			}
 			StringBuilder builder = new StringBuilder("Create by: "
-					+ activity.getString(ShareStrings.makeupeditor_name));
+					+ activity.getString(StringIds.makeupeditor_name));
 			builder.append(" https://play.google.com/store/apps/details?id="
 					+ activity.getPackageName());
 			String extraText = builder.append(" : ").toString();
@@ -303,7 +303,7 @@ public class FileUtils {
 				share.putExtra(Intent.EXTRA_STREAM, uri);
 			}
 			share.putExtra(android.content.Intent.EXTRA_SUBJECT, (activity
-					.getString(ShareStrings.makeupeditor_name)));
+					.getString(StringIds.makeupeditor_name)));
 			share.putExtra(Intent.EXTRA_TEXT, extraText);
 
 			List<ResolveInfo> resInfos = activity.getPackageManager()
@@ -311,7 +311,7 @@ public class FileUtils {
 							PackageManager.MATCH_DEFAULT_ONLY);
 			if (resInfos.size() > 0) {
 				activity.startActivity(Intent.createChooser(share,
-						activity.getString(ShareStrings.makeupeditor_choice)));
+						activity.getString(StringIds.makeupeditor_choice)));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

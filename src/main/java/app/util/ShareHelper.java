@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import java.lang.reflect.Method;
 
-import app.res.drawable.ShareStrings;
+import app.makeup.editor.StringIds;
 
 /**
  * Static helpers that send one image, given as a path string, to a fixed app through an
@@ -94,9 +94,9 @@ public class ShareHelper {
 	
 			// The text is the three share strings, then this app's package name, then " : ". With
 			// a package "a.b" the message ends in "a.b : ". The methods below build the same text.
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) + 
-					activity.getString(ShareStrings.powerads_link_googleplay) + 
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) + 
+					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			i.putExtra(Intent.EXTRA_TEXT, message);
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
@@ -115,9 +115,9 @@ public class ShareHelper {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setPackage("com.facebook.orca");
 	
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) + 
-					activity.getString(ShareStrings.powerads_link_googleplay) + 
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) + 
+					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			i.putExtra(Intent.EXTRA_TEXT, message);
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
@@ -140,9 +140,9 @@ public class ShareHelper {
 			// app that accepts images.
 			i.setPackage(getSmsPackage(activity));
 	
-			StringBuilder sb = new StringBuilder(activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name));
-			sb.append(activity.getString(ShareStrings.powerads_link_googleplay)+activity.getPackageName());
+			StringBuilder sb = new StringBuilder(activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name));
+			sb.append(activity.getString(StringIds.powerads_link_googleplay)+activity.getPackageName());
 			sb.append(" : ");
 			
 			// SMS apps read sms_body and other apps read EXTRA_TEXT, so both carry the same text.
@@ -165,9 +165,9 @@ public class ShareHelper {
 			
 			i.setPackage("com.snapchat.android");
 	
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) + 
-					activity.getString(ShareStrings.powerads_link_googleplay) + 
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) + 
+					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
 			i.putExtra(Intent.EXTRA_TEXT, message);
@@ -187,9 +187,9 @@ public class ShareHelper {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setPackage("org.telegram.messenger");
 	
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) + 
-					activity.getString(ShareStrings.powerads_link_googleplay) + 
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) + 
+					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
 			i.putExtra(Intent.EXTRA_TEXT, message);
@@ -209,9 +209,9 @@ public class ShareHelper {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setPackage("com.twitter.android");
 	
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) + 
-					activity.getString(ShareStrings.powerads_link_googleplay) + 
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) + 
+					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
 			i.putExtra(Intent.EXTRA_TEXT, message);
@@ -235,9 +235,9 @@ public class ShareHelper {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			i.setComponent(comp);
 	
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) + 
-					activity.getString(ShareStrings.powerads_link_googleplay) + 
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) + 
+					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
 			i.putExtra(Intent.EXTRA_TEXT, message);
@@ -259,9 +259,9 @@ public class ShareHelper {
 			
 			i.setPackage("com.whatsapp");
 	
-			String message = activity.getString(ShareStrings.powerads_create_by_googleplay) + 
-					activity.getString(ShareStrings.makeupeditor_name) +
-					activity.getString(ShareStrings.powerads_link_googleplay) +
+			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
+					activity.getString(StringIds.makeupeditor_name) +
+					activity.getString(StringIds.powerads_link_googleplay) +
 					activity.getPackageName() + " : ";
 			
 			i.putExtra(Intent.EXTRA_TEXT, message);

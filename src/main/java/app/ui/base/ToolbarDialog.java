@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.consent.ResourceUtils;
-import app.res.drawable.ShareStrings;
+import app.makeup.editor.StringIds;
 import b.l.a.b_2;
 import b.l.a.g_2;
 import b.l.a.j_2;
@@ -40,7 +40,7 @@ public class ToolbarDialog extends b_2 implements
 			if (titleId != 0) {
 				textView.setText(context.getText(titleId));
 			}else{
-				textView.setText(context.getText(ShareStrings.makeupeditor_name));
+				textView.setText(context.getText(StringIds.makeupeditor_name));
 			}
 		
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.l.a.t;
-import c.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -79,9 +79,9 @@ public class AlbumAdapter extends BaseAdapter {
 
             // Any exception while building or starting the load is only logged, and the cell is
             // still returned.
-            x request = t.g().j(path);
-            request.c(R.drawable.prepare_load);
-            request.e(holder.imageView);
+            RequestCreator request = Picasso.get().load(path);
+            request.placeholder(R.drawable.prepare_load);
+            request.into(holder.imageView);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -6,21 +6,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import b.z.a.a_2;
-import c.l.a.t;
-import c.l.a.x;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
 import app.ads.loader.AdConstants;
 import app.util.FileUtils;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
-import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.widget.ImageTouchView;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.view.GestureImageView;
 
 /**
  * Pager over image paths. Each page view is its own key object.
  */
-public class PhotoPagerAdapter extends a_2 {
+public class PhotoPagerAdapter extends PagerAdapter {
 
 	public Activity activity;
 	public ArrayList<String> paths;
@@ -33,18 +34,18 @@ public class PhotoPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public int e() {
+	public int getCount() {
 		return this.paths.size();
 	}
 
 	@Override
-	public boolean k(View view, Object object) {
-		// Identity check, because j returns the inflated page view itself as the key.
+	public boolean isViewFromObject(View view, Object object) {
+		// Identity check, because instantiateItem returns the inflated page view itself as the key.
 		return view == object;
 	}
 
 	@Override
-	public Object j(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 
 		inflater = (LayoutInflater) activity
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
@@ -53,7 +54,7 @@ public class PhotoPagerAdapter extends a_2 {
 		// params. It is added exactly once, below.
 		View viewLayout = inflater.inflate(R.layout.makeupeditor_showphoto_item,
 				container, false);
-		ImageTouchView imgDisplay = (ImageTouchView) viewLayout.findViewById(R.id.imgDisplay);
+		GestureImageView imgDisplay = (GestureImageView) viewLayout.findViewById(R.id.imgDisplay);
 		
 		// Paths without a known prefix are treated as local files
 		String path = this.paths.get(position);
@@ -69,9 +70,9 @@ public class PhotoPagerAdapter extends a_2 {
 			path = path.replace(AdConstants.pathPattern, AdConstants.pathReplacement);
 		}
 		
-		x creator = t.g().j(path);
-                creator.c(R.drawable.prepare_load);
-                creator.e(imgDisplay);
+		RequestCreator creator = Picasso.get().load(path);
+                creator.placeholder(R.drawable.prepare_load);
+                creator.into(imgDisplay);
 
 		container.addView(viewLayout);
 
@@ -79,7 +80,7 @@ public class PhotoPagerAdapter extends a_2 {
 	}
 
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		// The cast needs the root of makeupeditor_showphoto_item to be a RelativeLayout.
 		container.removeView((RelativeLayout) object);
 

@@ -6,11 +6,13 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.AbsListView;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+
 public class ListAnimations {
     public static void applyListAnimation(Context context, AbsListView listView) {
 
         Animation listGameTileVectorFrameAnimation = AnimationUtils.loadAnimation(context,
-                app.ui.AnimRes.creativestore_anim_listgame_alpha);
+                R.anim.creativestore_anim_listgame_alpha);
 
         if (listGameTileVectorFrameAnimation != null) {
             // Each list child starts 0.1 of the animation's duration after the one before it, so

@@ -25,7 +25,7 @@ import java.util.Random;
 
 import makeup.app.core.ads.AppStoreUtils;
 import makeup.app.core.ads.promo.data.MessageCallback;
-import app.res.drawable.ShareStrings;
+import app.makeup.editor.StringIds;
 import app.res.drawable.ToolbarIds;
 
 public class MakeupEditorBaseActivity extends AppCompatActivity implements View.OnClickListener {
@@ -93,7 +93,7 @@ public class MakeupEditorBaseActivity extends AppCompatActivity implements View.
         if (titleRes != 0) {
             titleView.setText(getText(titleRes));
         } else {
-            titleView.setText(getText(ShareStrings.makeupeditor_name));
+            titleView.setText(getText(StringIds.makeupeditor_name));
         }
         if (iconRes != 0) {
             selectView.setImageResource(iconRes);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import b.h.n.c_2;
+import androidx.core.view.GestureDetectorCompat;
 
 /**
  * Shows its image through an explicit matrix; pinches scale it about the view centre.
@@ -20,7 +20,7 @@ import b.h.n.c_2;
 public class GestureImageView extends AppCompatImageView {
 	public Matrix matrix;
 	public ScaleGestureDetector scaleDetector;
-	public c_2 gestureDetector;
+	public GestureDetectorCompat gestureDetector;
 
 	public int centerX;
 	public int centerY;
@@ -59,7 +59,7 @@ public class GestureImageView extends AppCompatImageView {
 			}
 		});
 		// Setup the drag gesture / double tap detector
-		gestureDetector = new c_2(context,
+		gestureDetector = new GestureDetectorCompat(context,
 				new GestureDetector.SimpleOnGestureListener() {
 
 					@Override
@@ -105,7 +105,7 @@ public class GestureImageView extends AppCompatImageView {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		boolean retVal = scaleDetector.onTouchEvent(event);		
-		retVal = gestureDetector.a(event) || retVal;
+		retVal = gestureDetector.onTouchEvent(event) || retVal;
 		// The default handling runs only when neither detector consumed the event.
 		return retVal || super.onTouchEvent(event);
 	}
