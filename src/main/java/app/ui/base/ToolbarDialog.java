@@ -8,15 +8,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.consent.ResourceUtils;
 import app.makeup.editor.StringIds;
-import b.l.a.b_2;
-import b.l.a.g_2;
-import b.l.a.j_2;
 
-public class ToolbarDialog extends b_2 implements
+public class ToolbarDialog extends DialogFragment implements
         DialogInterface.OnKeyListener {
 	public String tag = "BaseDialogToolBar";
 
@@ -77,17 +77,17 @@ public class ToolbarDialog extends b_2 implements
 	}
 
 	@Override
-	public void show(g_2 manager, String tag) {
+	public void show(FragmentManager manager, String tag) {
 		try {
-			j_2 ft = manager.a();
-			Fragment prev = manager.d(tag);
+			FragmentTransaction ft = manager.beginTransaction();
+			Fragment prev = manager.findFragmentByTag(tag);
 
 			if (prev != null) {
-				ft.n(prev);
+				ft.remove(prev);
 			}
-			ft.f(null);
+			ft.addToBackStack(null);
 			setCancelable(false);
-			if (manager.d(tag) == null && !isAdded()) {
+			if (manager.findFragmentByTag(tag) == null && !isAdded()) {
 				super.show(manager, tag);
 			}
 		} catch (Exception e) {

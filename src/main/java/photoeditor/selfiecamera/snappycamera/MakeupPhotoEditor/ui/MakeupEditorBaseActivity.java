@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.consent.ResourceUtils;
 
-import c.f.a.c.r.b_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.appsflyer.AppsFlyerLib;
 
@@ -34,7 +34,7 @@ public class MakeupEditorBaseActivity extends AppCompatActivity implements View.
     public Random random;
 
     /**
-     * Dismisses every attached b_2 fragment. dismissAllowingStateLoss also works after state is
+     * Dismisses every attached DialogFragment. dismissAllowingStateLoss also works after state is
      * saved, and any exception is logged and ignored.
      */
     public static void dismissDialogs(FragmentManager fragmentManager) {
@@ -44,8 +44,8 @@ public class MakeupEditorBaseActivity extends AppCompatActivity implements View.
                 return;
             }
             for (Fragment fragment : fragments) {
-                if (fragment != null && (fragment instanceof b_2)) {
-                    ((b_2) fragment).dismissAllowingStateLoss();
+                if (fragment != null && (fragment instanceof DialogFragment)) {
+                    ((DialogFragment) fragment).dismissAllowingStateLoss();
                 }
             }
         } catch (Exception e) {

@@ -11,15 +11,16 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdManager;
-import app.ui.drawable.LayoutRes;
 import lib.app.assets.res.selector.MultiImageSelectorFragment;
-import app.ui.drawable.StringRes;
+import app.makeup.editor.StringIds;
 import app.ui.drawable.ViewIds;
 
-import b.l.a.j_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 /**
  * Collects image paths picked in the grid fragment and returns them as a string list under
@@ -46,7 +47,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
 		if(selectedPaths.size()>0){
 			// For example, two picks with the default limit of 9 show the done label followed by
 			// "(2/9)".
-			doneButton.setText(getString(StringRes.done)+"("+ selectedPaths.size() +"/" + maxSelectCount+")");
+			doneButton.setText(getString(StringIds.done)+"("+ selectedPaths.size() +"/" + maxSelectCount+")");
 			if(!doneButton.isEnabled()) {
 				doneButton.setEnabled(true);
 			}
@@ -69,14 +70,14 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
 
 		if(selectedPaths.contains(path)) {
 			selectedPaths.remove(path);
-			doneButton.setText(getString(StringRes.done) + "(" + selectedPaths.size() + "/" + maxSelectCount + ")");
+			doneButton.setText(getString(StringIds.done) + "(" + selectedPaths.size() + "/" + maxSelectCount + ")");
 		}else{
-			doneButton.setText(getString(StringRes.done) + "(" + selectedPaths.size() + "/" + maxSelectCount + ")");
+			doneButton.setText(getString(StringIds.done) + "(" + selectedPaths.size() + "/" + maxSelectCount + ")");
 		}
 		// With nothing selected the button shows the plain label and is disabled, so done never
 		// returns an empty list.
 		if(selectedPaths.size()==0){
-			doneButton.setText(getString(StringRes.done));
+			doneButton.setText(getString(StringIds.done));
 			doneButton.setEnabled(false);
 		}
 	}
@@ -113,7 +114,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutRes.activity_default);
+		setContentView(R.layout.activity_default);
 		activity = this;
 
 		Intent intent = getIntent();
@@ -142,11 +143,11 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
 		// without the grid.
 		try {
 			Class fragmentClass =MultiImageSelectorFragment.class;
-			Fragment fragment = v().f().a(getClassLoader(), fragmentClass.getName());
+			Fragment fragment = Fragment.instantiate(this, fragmentClass.getName());
 			fragment.setArguments(bundle);
-			j_2 transaction = v().a();
-			transaction.b(ViewIds.image_grid, fragment);
-			transaction.h();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.add(ViewIds.image_grid, fragment);
+			transaction.commit();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -163,10 +164,10 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Mult
 
 		//初始化按钮状态
 		if (selectedPaths != null && selectedPaths.size()>0) {
-			doneButton.setText(getString(StringRes.done)+"("+ selectedPaths.size() +"/" + maxSelectCount+")");
+			doneButton.setText(getString(StringIds.done)+"("+ selectedPaths.size() +"/" + maxSelectCount+")");
 			doneButton.setEnabled(true);
 		} else {
-			doneButton.setText(getString(StringRes.done));
+			doneButton.setText(getString(StringIds.done));
 			doneButton.setEnabled(false);
 		}
 
