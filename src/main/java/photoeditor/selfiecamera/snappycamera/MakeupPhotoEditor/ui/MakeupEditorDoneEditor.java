@@ -29,7 +29,7 @@ import makeup.app.core.ads.promo.adapter.ProductAdapter;
 import makeup.app.core.ads.promo.data.ItemCache;
 import app.res.drawable.WallpaperSaveTask;
 import app.editor.dialog2.FilePropertiesDialog;
-import app.makeup.editor.EditorSession;
+import app.makeup.editor.util.EditorSession;
 import app.util.FileUtils;
 import app.util.ShareHelper;
 
@@ -270,7 +270,7 @@ public class MakeupEditorDoneEditor extends MakeupEditorBaseActivity {
         try {
             if (TextUtils.isEmpty(path)) {
                 Toast.makeText(this.activity, "File error occurred!", Toast.LENGTH_SHORT).show();
-            } else if (initNativeCache() && MainApp.c().getBoolean("HAS_NATIVE_INIT", false)) {
+            } else if (initNativeCache() && MainApp.getPrefs().getBoolean("HAS_NATIVE_INIT", false)) {
                 try {
                     Intent intent = new Intent(this.activity, MakeupEditorActivity.class);
                     intent.putExtra("CoMode", "PH_MAKEUP");
