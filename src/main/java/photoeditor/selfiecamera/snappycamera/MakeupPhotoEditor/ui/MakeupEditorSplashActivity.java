@@ -21,6 +21,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrezo.richads.networking.basesdk.ScreenWellcome;
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.facebook.CallbackManager;
+import com.google.firebase.FirebaseApp;
 import com.photoeditor.lib.crop.core.customcrop.CropActivity;
 import com.yubitu.android.YouFace.NativeFunc;
 
@@ -606,8 +609,8 @@ public class MakeupEditorSplashActivity extends MakeupEditorBaseActivity impleme
                         // which starts the selfie screen if the permission is granted. If the
                         // check itself throws, control falls through and the selfie screen starts
                         // anyway.
-                        if (ScreenWellcome.isSdkAtLeast(Build.VERSION_CODES.M) && b.h.f.b_2.a(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            b.h.e.a_2.q(activity, new String[]{Manifest.permission.CAMERA}, 2002);
+                        if (ScreenWellcome.isSdkAtLeast(Build.VERSION_CODES.M) && ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 2002);
                             return;
                         }
                     } catch (Exception e) {
@@ -664,7 +667,7 @@ public class MakeupEditorSplashActivity extends MakeupEditorBaseActivity impleme
         setContentView(R.layout.makeupeditor_activity_splash);
         activity = this;
 
-        c.f.b.c_2.m(this);
+        FirebaseApp.initializeApp(this);
 
         try {
             // A missing native library throws UnsatisfiedLinkError, an Error that catch
@@ -694,7 +697,7 @@ public class MakeupEditorSplashActivity extends MakeupEditorBaseActivity impleme
             screenHeight = metrics.heightPixels;
             float density = getResources().getDisplayMetrics().density;
 
-            ExitAdManager.loadByPriority(this);
+            ExitAdManager.loadAdExit(this);
 
             EditorSession.setActivity(activity);
 
@@ -717,8 +720,8 @@ public class MakeupEditorSplashActivity extends MakeupEditorBaseActivity impleme
 
             //check storage permission
             if (ScreenWellcome.isSdkAtLeast(Build.VERSION_CODES.M)
-                    && b.h.f.b_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b.h.e.a_2.q(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         2001);
             }
 
@@ -784,7 +787,7 @@ public class MakeupEditorSplashActivity extends MakeupEditorBaseActivity impleme
                     }
                 });
             } else
-                onAdsUnavailable();
+                hideAd();
         }
 
         resultDelegate = CallbackManager.Factory.create();
