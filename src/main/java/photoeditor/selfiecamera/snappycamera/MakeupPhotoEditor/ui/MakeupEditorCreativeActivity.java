@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.frames.StickerPaths;
 import com.store.remote.data.config.AdConstants;
-import com.store.remote.data.loader.AdLoader;
 import dev.common.text.util.check.TextChecks;
 import app.ui.view.FlipperAnimations;
 import app.ui.gallery.LayerAdapter;
@@ -64,7 +63,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
-import app.makeup.common.view.LayoutSwitcher;
 import app.makeup.editor.DrawableRes;
 import app.util.FileUtils.CategoryType;
 import app.util.FileUtils.EffectType;
@@ -79,11 +77,8 @@ import android.os.Build;
 import android.widget.Toast;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import lib.app.modules.editor.adapter.MyCustomeAdapter;
-import lib.app.modules.editor.adapter.MyCustomeAlbumAdapter;
 import app.res.drawable.BitmapUtils;
 import app.res.drawable.StackBlur;
-import lib.app.modules.editor.sticker.StickerDrawable;
 import lib.app.modules.promo.AppStoreUtils;
 import lib.app.modules.promo.apps.top.ItemCache;
 import lib.app.modules.promo.apps.top.TopAppDialog;
@@ -91,8 +86,6 @@ import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.animation.Animation;
 import lib.makeup.editor.core.colorpicker.ColorPickerDialog;
-import lib.makeup.editor.core.dialog.EditorDialog;
-import lib.makeup.editor.core.model.PanelItem;
 import app.makeup.PrefsHelper;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -111,13 +104,10 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import it.sephiroth.android.library.widget.AdapterView;
-import lib.makeup.core.editor.dialog.ConfirmDialog;
-import lib.makeup.core.editor.dialog.OptionsDialog;
 import text.util.core.lang.check.StringHelper;
 import android.content.Context;
 import android.widget.ImageButton;
 import app.ads.AdManager;
-import lib.makeup.editor.core.tools.EditToolFragment;
 import lib.makeup.editor.ui.popup.ActionPopup;
 import lib.makeup.editor.ui.popup.MenuOption;
 import android.annotation.TargetApi;
@@ -159,7 +149,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     public Button applyButton;
     public int currentLayoutId = -1;
     public LinearLayout bottomPanel;
-    public AdLoader adLoader;
     public TextEditDialog brushTool;
     public ImageView backFlipImage;
     public SaveQualityDialog cropDialog;
@@ -938,7 +927,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             // are still shown. An empty result leaves the list, slider and frame unchanged.
             if (!frameItems.isEmpty()) {
                 adapter.notifyDataSetChanged();
-                effectList.I0(0);
+                effectList.setSelection(0);
                 hideSlider();
                 applyRandomFrame();
             }
@@ -1059,7 +1048,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 				if (!this.frameItems.isEmpty()) {
 					this.adapter.notifyDataSetChanged();
 				}
-				this.level1ListView.I0(0);
+				this.level1ListView.setSelection(0);
 				hideSlider();
 			}
 		case STYLE_OTHER:
@@ -1530,7 +1519,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 		// The pending flag is cleared before the sticker is added.
 		setLoadPending(false);
 		hideSlider();
-		StickerDrawable sticker = new StickerDrawable(new BitmapDrawable(this.activity2.getResources(), selectedImage));
+		DrawableLayer sticker = new DrawableLayer(new BitmapDrawable(this.activity2.getResources(), selectedImage));
 		this.stickerView.addSticker(sticker, 1);
 		this.stickerView.invalidate();
 	}
@@ -1580,7 +1569,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     private static final int REWARD_TYPE_STICKER_LIP = 14;
     public MakeupEditorImageViewCustom overlayImageView;
     public Button shareButton;
-    public EditorDialog editorDialog;
     public MakeupEditorImageViewCustom currentImageView;
     public MakeupPreSlider slider1;
     public MakeupPreSlider slider2;
@@ -2003,7 +1991,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // frameAdapter2 is always notified, so it must be set before any reward arrives.
         if (!frameItems.isEmpty()) {
             this.adapter.notifyDataSetChanged();
-            effectList.I0(0);
+            effectList.setSelection(0);
         }
         this.frameAdapter2.notifyDataSetChanged();
     }
@@ -2542,9 +2530,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 return;
         }
     }
-    public OptionsDialog optionsDialog;
     public MakeupEditorImageViewCustom customImageView;
-    public ConfirmDialog confirmDialog;
     public MakeupEditorImageView previewImage;
     public boolean modified = false;
     /**
@@ -3193,7 +3179,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
     }
     public Button actionButton;
-    public EditToolFragment editToolFragment;
 
     @Override
     public void onDestroy() {
@@ -3617,11 +3602,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 listAdapter.setRewards(frameItems);
             }
         } else if (!isFrameTab) {
-            // Unlocked sticker tab: the thumbnails are refreshed, and I0(0) is called on the
+            // Unlocked sticker tab: the thumbnails are refreshed, and setSelection(0) is called on the
             // sticker list, only when there are items.
             if (!frameItems.isEmpty()) {
                 adapter.notifyDataSetChanged();
-                effectList.I0(0);
+                effectList.setSelection(0);
             }
         } else if (stickerDialog != null) {
             // Frame tabs: pick a frame or effect from the sticker dialog
