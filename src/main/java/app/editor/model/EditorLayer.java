@@ -8,29 +8,29 @@ import app.util.FileUtils;
  */
 public class EditorLayer {
 
-	public FileUtils.LayerSlot slot;
-	public FileUtils.LayerSettings settings;
+	public FileUtils.CategoryType slot;
+	public FileUtils.EffectType settings;
 
 	public String name;
 	public int position;
 
-	public EditorLayer(int position, String name, FileUtils.LayerSlot slot) {
+	public EditorLayer(int position, String name, FileUtils.CategoryType slot) {
 		this.name = name;
 		this.position = position;
 		setSlot(slot);
 	}
 
-	public EditorLayer(int position, String name, FileUtils.LayerSettings settings) {
+	public EditorLayer(int position, String name, FileUtils.EffectType settings) {
 		this.name = name;
 		this.position = position;
 		this.settings = settings;
 	}
 
-	public FileUtils.LayerSlot getSlot() {
+	public FileUtils.CategoryType getSlot() {
 		return slot;
 	}
 
-	public FileUtils.LayerSettings getSettings() {
+	public FileUtils.EffectType getSettings() {
 		return settings;
 	}
 
@@ -42,7 +42,7 @@ public class EditorLayer {
 		return position;
 	}
 
-    public void setSlot(FileUtils.LayerSlot slot) {
+    public void setSlot(FileUtils.CategoryType slot) {
         this.slot = slot;
     }
 

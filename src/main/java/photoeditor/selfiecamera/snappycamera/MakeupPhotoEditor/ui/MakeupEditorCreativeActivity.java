@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.widget.ViewFlipper;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import it.sephiroth.android.library.widget.HListView;
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 
 import app.frames.StickerPaths;
 import com.store.remote.data.config.AdConstants;
-import dev.common.text.util.check.TextChecks;
+import android.text.TextUtils;
 import app.ui.view.FlipperAnimations;
 import app.ui.gallery.LayerAdapter;
 import app.ui.gallery.ThumbnailAdapter;
@@ -37,7 +38,7 @@ import app.editor.dialog.RewardStickerDialog;
 import app.editor.dialog.SaveQualityDialog;
 import app.editor.dialog.StickerDialog;
 import app.editor.dialog.TextEditDialog;
-import lib.makeup.editor.core.helper.DisplayUtils;
+import app.ui.view.ViewUtils;
 import app.makeup.ItemIdLists;
 import app.editor.model.EditorLayer;
 import app.editor.model.EditorSlot;
@@ -75,9 +76,11 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.widget.Toast;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
-import app.res.drawable.BitmapUtils;
+import app.makeup.editor.util.BitmapUtils;
 import app.res.drawable.StackBlur;
 import lib.app.modules.promo.AppStoreUtils;
 import lib.app.modules.promo.apps.top.ItemCache;
@@ -96,7 +99,6 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import com.dalrezo.richads.networking.basesdk.ScreenWellcome;
 import java.io.File;
-import dev.common.text.util.check.PathValidator;
 import lib.makeup.base.editor.sticker.DrawableLayer;
 import app.toast.RobotToast;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.MultiImageSelectorActivity;
@@ -104,7 +106,6 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import it.sephiroth.android.library.widget.AdapterView;
-import text.util.core.lang.check.StringHelper;
 import android.content.Context;
 import android.widget.ImageButton;
 import app.ads.AdManager;
@@ -313,8 +314,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(canvasLayout.getLayoutParams());
 
-        int horizontalMarginPx = DisplayUtils.dpToPx(horizontalDp, activity2.getResources());
-        int verticalMarginPx = DisplayUtils.dpToPx(verticalDp, activity2.getResources());
+        int horizontalMarginPx = ViewUtils.dpToPx(horizontalDp, activity2.getResources());
+        int verticalMarginPx = ViewUtils.dpToPx(verticalDp, activity2.getResources());
 
         int verticalTotal = frameBottomMargin + verticalMarginPx;
         int horizontalTotal = frameRightMargin + horizontalMarginPx;
@@ -428,35 +429,35 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      * file prefix and its own load options; otherwise the shared application options are used.
      */
     public final void loadPreviewImage(String path, ImageView imageView, boolean withPrefix) {
-        if (TextChecks.isEmpty(path)) {
+        if (TextUtils.isEmpty(path)) {
             return;
         }
-        c.h.a.b.c_2 options;
+        DisplayImageOptions options;
         if (withPrefix) {
             path = FileUtils.imagePathPrefix + path;
-            c.h.a.b.c_2.b_2 builder = new c.h.a.b.c_2.b_2();
-            builder.z(R.drawable.prepare_load);
-            builder.y(c.h.a.b.j.d_2.IN_SAMPLE_POWER_OF_2);
-            builder.A(R.drawable.prepare_load);
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.showImageOnLoading(R.drawable.prepare_load);
+            builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
+            builder.showImageOnFail(R.drawable.prepare_load);
             // RGB_565 takes 2 bytes per pixel with no alpha, so a 1000x1000 preview needs about 2
             // MB instead of 4 MB.
-            builder.t(Bitmap.Config.RGB_565);
-            builder.v(false);
-            builder.w(false);
-            options = builder.u();
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            builder.cacheInMemory(false);
+            builder.cacheOnDisk(false);
+            options = builder.build();
         } else {
-            options = BaseApplication.getDisplayOptions();
+            options = BaseApplication.getCachedDisplayOptions();
         }
-        if (!TextChecks.isEmpty(path)) {
-            BaseApplication.getImageLoader().h(path, options, new c.h.a.b.o.c_2() {
+        if (!TextUtils.isEmpty(path)) {
+            BaseApplication.getImageLoader().loadImage(path, options, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     showProgressDialog();
-                    super.a(imageUri, view);
+                    super.onLoadingStarted(imageUri, view);
                 }
 
                 @Override
-                public void b(String imageUri, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                     releaseCurrentBitmap();
                     // A null result is treated like a failed load.
                     if (bitmap == null) {
@@ -465,22 +466,22 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     }
                     // images loaded with the prefix are turned to their stored orientation
                     Bitmap shownBitmap = withPrefix
-                            ? com.frames.image.core.util.bitmap.BitmapUtils.correctOrientation(activity2, Uri.parse(imageUri), bitmap) : bitmap;
+                            ? BitmapUtils.fixOrientation(bitmap, Uri.parse(imageUri).getPath()) : bitmap;
                     imageView.setImageBitmap(shownBitmap);
                     imageView.startAnimation(AnimationUtils.loadAnimation(
                             MakeupEditorCreativeActivity.this.getBaseContext(), R.anim.creativestore_scale_in_vf));
                 }
 
                 @Override
-                public void c(String imageUri, View view, c.h.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     releaseCurrentBitmap();
                     showImageError();
-                    super.c(imageUri, view, failReason);
+                    super.onLoadingFailed(imageUri, view, failReason);
                 }
 
                 @Override
-                public void d(String imageUri, View view) {
-                    super.d(imageUri, view);
+                public void onLoadingCancelled(String imageUri, View view) {
+                    super.onLoadingCancelled(imageUri, view);
                 }
             });
             // Runs right after the request is queued, before any callback fires.
@@ -1736,10 +1737,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      */
     public final void loadPipImage(final MediaSource currentItem, MediaSource imageSource) {
         showProgressDialog();
-        BaseApplication.getImageLoader().j(imageSource.getUrl(), new c.h.a.b.o.c_2() {
+        BaseApplication.getImageLoader().loadImage(imageSource.getUrl(), new SimpleImageLoadingListener() {
             @Override
-            public void b(String str, View view, Bitmap bitmap) {
-                super.b(str, view, bitmap);
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+                super.onLoadingComplete(str, view, bitmap);
                 MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                 if (bitmap == null) {
                     MakeupEditorCreativeActivity.this.showImageError();
@@ -1767,15 +1768,15 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             }
 
             @Override
-            public void c(String str, View view, c.h.a.b.j.b_2 reason) {
-                super.c(str, view, reason);
+            public void onLoadingFailed(String str, View view, FailReason reason) {
+                super.onLoadingFailed(str, view, reason);
                 MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                 MakeupEditorCreativeActivity.this.showImageError();
             }
 
             @Override
-            public void d(String str, View view) {
-                super.d(str, view);
+            public void onLoadingCancelled(String str, View view) {
+                super.onLoadingCancelled(str, view);
                 MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                 MakeupEditorCreativeActivity.this.showImageError();
             }
@@ -1784,7 +1785,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
     @Override
     public void onDialogDismissed() {
-        c.d.a.d.d.h.a_2.m(1);
         // If the reward for the current type was not earned, the flipper returns to the first
         // level and a toast is shown. flipTo runs only when that level is not already showing.
         if (!isRewardUnlocked()) {
@@ -1862,7 +1862,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // "/external_files/DCIM/a.jpg" becomes storageRoot followed by "DCIM/a.jpg". That result
         // is used both for loading and as the layer's source URL.
         String path = imageUri.getPath().replace("/external_files/", FileUtils.storageRoot);
-        if (d.a.a.a.a.a_2.a(path)) {
+        if (TextUtils.isEmpty(path)) {
             showImageError();
             return;
         }
@@ -1870,22 +1870,22 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // can attach it to the canvas straight away. The load callback fills in its bitmap later.
         final MakeupEditorImageViewCustom imageView = new MakeupEditorImageViewCustom(activity2);
         currentImageView = imageView;
-        BaseApplication.getImageLoader().h(FileUtils.uriPrefix + path, BaseApplication.getUncachedDisplayOptions(), new c.h.a.b.o.c_2() {
+        BaseApplication.getImageLoader().loadImage(FileUtils.uriPrefix + path, BaseApplication.getUncachedDisplayOptions(), new SimpleImageLoadingListener() {
             @Override
-            public void a(String str, View view) {
+            public void onLoadingStarted(String str, View view) {
                 MakeupEditorCreativeActivity.this.showProgressDialog();
-                super.a(str, view);
+                super.onLoadingStarted(str, view);
             }
 
             @Override
-            public void b(String uri, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
                 MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                 if (bitmap == null) {
                     MakeupEditorCreativeActivity.this.showImageError();
                     return;
                 }
-                Bitmap correctedBitmap = c.j.b.a.a.m.c_2.d(
-                        MakeupEditorCreativeActivity.this.activity2, Uri.parse(uri), bitmap);
+                Bitmap correctedBitmap = BitmapUtils.fixOrientation(
+                        bitmap, Uri.parse(uri).getPath());
                 MakeupEditorCreativeActivity.this.sourceBitmap = correctedBitmap;
                 // In PIP mode the decoded bitmap is kept only as the source bitmap. The mask layer
                 // shows it instead of this view.
@@ -1917,17 +1917,17 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             }
 
             @Override
-            public void c(String str, View view, c.h.a.b.j.b_2 reason) {
+            public void onLoadingFailed(String str, View view, FailReason reason) {
                 MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                 MakeupEditorCreativeActivity.this.showImageError();
-                super.c(str, view, reason);
+                super.onLoadingFailed(str, view, reason);
             }
 
             // Here this callback only hides the progress dialog and shows no error.
             @Override
-            public void d(String str, View view) {
+            public void onLoadingCancelled(String str, View view) {
                 MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
-                super.d(str, view);
+                super.onLoadingCancelled(str, view);
             }
         });
         // The view is put on the canvas and registered as a layer only outside PIP and collage
@@ -1967,7 +1967,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
     @Override
     public void onRewarded() {
-        c.d.a.d.d.h.a_2.m(1);
         // Unlock the content that belongs to the current reward type
         switch (rewardType) {
             case REWARD_TYPE_STICKER_NOEN: PrefsHelper.putBoolean2("PREF_STICKER_NOEN_REWARD", true); break;
@@ -2002,16 +2001,16 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // remote items use cached ones. Visible items are set directly from the resource id
         // returned by getIndex.
         if (!item.isVisible()) {
-            c.h.a.b.c_2 options = item.isLocal() ? BaseApplication.getUncachedDisplayOptions() : BaseApplication.getCachedDisplayOptions();
-            BaseApplication.getImageLoader().h(item.getUrl(), options, new c.h.a.b.o.c_2() {
+            DisplayImageOptions options = item.isLocal() ? BaseApplication.getUncachedDisplayOptions() : BaseApplication.getCachedDisplayOptions();
+            BaseApplication.getImageLoader().loadImage(item.getUrl(), options, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String str, View view) {
+                public void onLoadingStarted(String str, View view) {
                     MakeupEditorCreativeActivity.this.showProgressDialog();
-                    super.a(str, view);
+                    super.onLoadingStarted(str, view);
                 }
 
                 @Override
-                public void b(String str, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String str, View view, Bitmap bitmap) {
                     MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                     if (bitmap == null) {
                         MakeupEditorCreativeActivity.this.showImageError();
@@ -2028,16 +2027,16 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 }
 
                 @Override
-                public void c(String str, View view, c.h.a.b.j.b_2 reason) {
+                public void onLoadingFailed(String str, View view, FailReason reason) {
                     MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
                     MakeupEditorCreativeActivity.this.showImageError();
-                    super.c(str, view, reason);
+                    super.onLoadingFailed(str, view, reason);
                 }
 
                 @Override
-                public void d(String imageUri, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
                     MakeupEditorCreativeActivity.this.releaseCurrentBitmap();
-                    super.d(imageUri, view);
+                    super.onLoadingCancelled(imageUri, view);
                 }
             });
         } else {
@@ -2057,9 +2056,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // Runtime permissions exist only from API 23 (M), so older devices go straight to the
         // camera intent.
         if (ScreenWellcome.isSdkAtLeast(Build.VERSION_CODES.M)) {
-            if (b.h.f.b_2.a(activity2, Manifest.permission.CAMERA)
+            if (ContextCompat.checkSelfPermission(activity2, Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED) {
-                b.h.e.a_2.q(activity2,
+                ActivityCompat.requestPermissions(activity2,
                         new String[]{Manifest.permission.CAMERA},
                         2002);
                 // When CAMERA is not granted, the request goes out with code 2002 and this call
@@ -2104,20 +2103,20 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
     public final void loadLayerImage(MediaSource item) {
         if (!item.isVisible()) {
-            c.h.a.b.c_2 options = item.isLocal()
+            DisplayImageOptions options = item.isLocal()
                     ? BaseApplication.getUncachedDisplayOptions()
                     : BaseApplication.getCachedDisplayOptions();
 
-            BaseApplication.getImageLoader().h(item.getUrl(), options, new c.h.a.b.o.c_2() {
+            BaseApplication.getImageLoader().loadImage(item.getUrl(), options, new SimpleImageLoadingListener() {
 
                 @Override
-                public void a(String uri, View view) {
+                public void onLoadingStarted(String uri, View view) {
                     showProgressDialog();
-                    super.a(uri, view);
+                    super.onLoadingStarted(uri, view);
                 }
 
                 @Override
-                public void b(String uri, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
                     releaseCurrentBitmap();
                     if (bitmap == null) {
                         showImageError();
@@ -2127,7 +2126,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                         // degrees. For example, 800x600 becomes 600x800, while 600x800 is left as
                         // is.
                         if (bitmap.getWidth() > bitmap.getHeight() && isOverlayName(uri)) {
-                            preparedBitmap = BitmapUtils.rotate(bitmap, 90.0f);
+                            preparedBitmap = BitmapUtils.rotateBitmap(bitmap, 90.0f);
                         }
                         MakeupEditorCreativeActivity.this.stickerView.
                                 addSticker(new DrawableLayer(new BitmapDrawable(MakeupEditorCreativeActivity.this.activity2
@@ -2136,22 +2135,22 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 }
 
                 @Override
-                public void c(String uri, View view, c.h.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     releaseCurrentBitmap();
                     showImageError();
-                    super.c(uri, view, failReason);
+                    super.onLoadingFailed(uri, view, failReason);
                 }
 
                 @Override
-                public void d(String uri, View view) {
+                public void onLoadingCancelled(String uri, View view) {
                     releaseCurrentBitmap();
-                    super.d(uri, view);
+                    super.onLoadingCancelled(uri, view);
                 }
             });
         } else {
             // When isVisible is true, no loader is involved. The item's index goes straight into
             // the drawable lookup, and the sticker is added synchronously.
-            Drawable drawable = b.h.f.b_2.f(this, item.getIndex());
+            Drawable drawable = ContextCompat.getDrawable(this, item.getIndex());
             stickerView.addSticker(new DrawableLayer(drawable), 1);
         }
         // This runs as soon as the load is started, not when the bitmap arrives. The sticker may
@@ -2187,20 +2186,20 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
         if (!item.isVisible()) {
             String uri = item.getUrl();
-            c.h.a.b.c_2 options = item.isLocal()
+            DisplayImageOptions options = item.isLocal()
                     ? BaseApplication.getUncachedDisplayOptions()
                     : BaseApplication.getCachedDisplayOptions();
 
-            BaseApplication.getImageLoader().h(uri, options, new c.h.a.b.o.c_2() {
+            BaseApplication.getImageLoader().loadImage(uri, options, new SimpleImageLoadingListener() {
 
                 @Override
-                public void a(String uri, View view) {
+                public void onLoadingStarted(String uri, View view) {
                     showProgressDialog();
-                    super.a(uri, view);
+                    super.onLoadingStarted(uri, view);
                 }
 
                 @Override
-                public void b(String uri, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
                     releaseCurrentBitmap();
                     if (bitmap == null) {
                         showImageError();
@@ -2224,20 +2223,20 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 }
 
                 @Override
-                public void c(String uri, View view, c.h.a.b.j.b_2 failReason) {
+                public void onLoadingFailed(String uri, View view, FailReason failReason) {
                     releaseCurrentBitmap();
                     showImageError();
-                    super.c(uri, view, failReason);
+                    super.onLoadingFailed(uri, view, failReason);
                 }
 
                 @Override
-                public void d(String uri, View view) {
+                public void onLoadingCancelled(String uri, View view) {
                     releaseCurrentBitmap();
-                    super.d(uri, view);
+                    super.onLoadingCancelled(uri, view);
                 }
             });
         } else {
-            Drawable d = b.h.f.b_2.f(activity2, item.getIndex());
+            Drawable d = ContextCompat.getDrawable(activity2, item.getIndex());
             float scale = computeWidthRatio(activity2, d.getIntrinsicWidth());
             int newHeight = (int) (d.getIntrinsicHeight() * scale);
             applyStickerSize(canvasLayout.getWidth(), newHeight);
@@ -2289,7 +2288,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                                     // An empty selection list and a null list both end silently.
                                     // Only an invalid first path or an exception shows the error
                                     // toast.
-                                    if (!PathValidator.isInvalid(imagePath)) {
+                                    if (!TextUtils.isEmpty(imagePath)) {
                                         imageUri = Uri.parse(imagePath);
                                         dismissDialogs(getSupportFragmentManager());
                                         frameSelector.setImageUri(imageUri);
@@ -2360,7 +2359,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     try {
                         // If imageUri is null, the exception is caught and only logged, with no
                         // toast.
-                        if (PathValidator.isInvalid(imageUri.getPath())) {
+                        if (TextUtils.isEmpty(imageUri.getPath())) {
                             showImageError();
                         } else {
                             imagePath = imageUri.getPath();
@@ -3080,7 +3079,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
         // The extra must name an IntentType constant. Enum.valueOf throws IllegalArgumentException
         // for any other name. When the extra is missing or empty, the mode is INTENT_NORMAL.
-        if (!StringHelper.isEmpty(intentType)) {
+        if (!TextUtils.isEmpty(intentType)) {
             intentMode = FileUtils.IntentType.valueOf(intentType);
         } else {
             intentMode = FileUtils.IntentType.INTENT_NORMAL;
