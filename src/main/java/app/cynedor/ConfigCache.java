@@ -5,8 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Log;
 
-import f.a.l_2;
-import f.a.n_2;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -91,13 +92,13 @@ public class ConfigCache {
     }
   }
 
-  public f.a.k_2<JSONObject> loadCachedConfig() {
-    return f.a.k_2.c(new n_2<JSONObject>() {
+  public Single<JSONObject> loadCachedConfig() {
+    return Single.create(new SingleOnSubscribe<JSONObject>() {
       @Override
-      public void a(l_2<JSONObject> emitter) throws JSONException {
+      public void subscribe(SingleEmitter<JSONObject> emitter) throws JSONException {
         final String cached = ConfigCache.getPrefsOf(ConfigCache.this).getString("last_appconfigs", "");
         if (TextUtils.isEmpty(cached)) {
-          emitter.a(new NullPointerException("Cache data is empty"));
+          emitter.onError(new NullPointerException("Cache data is empty"));
         } else {
           emitter.onSuccess(new JSONObject(cached));
         }

@@ -1,9 +1,9 @@
 package app.cynedor;
 
-import f.a.m_2;
+import io.reactivex.SingleObserver;
 
 import org.json.JSONObject;
 
 public interface ConfigFetcher {
-  m_2<JSONObject> fetch(ConfigRequest configRequest, ConfigFetchCallback fetchCallback);
+  SingleObserver<JSONObject> fetch(ConfigRequest configRequest, ConfigFetchCallback fetchCallback);
 }

@@ -6,7 +6,23 @@ import android.util.Log;
 
 import app.constants.AdConstants;
 
-import f.a.m_2;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.rx2androidnetworking.Rx2AndroidNetworking;
+import com.rx2androidnetworking.Rx2ANRequest;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
@@ -28,32 +44,32 @@ public final class CyneDorFetcher implements ConfigFetcher {
     }
 
     @Override
-    public m_2<JSONObject> fetch(final ConfigRequest request, final ConfigFetchCallback callback) {
-        f.a.k_2<JSONObject> source = null;
-        f.a.u.a_2<JSONObject> subscribeWith = null;
+    public SingleObserver<JSONObject> fetch(final ConfigRequest request, final ConfigFetchCallback callback) {
+        Single<JSONObject> source = null;
+        DisposableSingleObserver<JSONObject> subscribeWith = null;
 
         // The cache branch runs only when a cache is set and isHitValid() returns false; with no
         // cache, or when it returns true, the network request is built instead.
         if (cache != null && !cache.isHitValid()) {
-            source = cache.loadCachedConfig().k(f.a.x.a_2.a()).h(f.a.p.c.a_2.a())
-                    .d(new f.a.s.c_2<f.a.q.b_2>() {
-                        public void a(f.a.q.b_2 disposable) {
+            source = cache.loadCachedConfig().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new Consumer<Disposable>() {
+                        public void a(Disposable disposable) {
                             if (callback != null) {
                                 callback.onFetchStart();
                             }
                         }
 
                         @Override
-                        public void c(f.a.q.b_2 disposable) {
+                        public void accept(Disposable disposable) {
                             // Both entry points forward to a, so onFetchStart fires whichever one
                             // is invoked.
                             a(disposable);
                         }
                     });
 
-            subscribeWith = new f.a.u.a_2<JSONObject>() {
+            subscribeWith = new DisposableSingleObserver<JSONObject>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     if (callback != null) {
                         callback.onFetchFailed(e, extractErrorCode(e));
                     }
@@ -82,23 +98,23 @@ public final class CyneDorFetcher implements ConfigFetcher {
             };
         } else {
             source = buildRequest(request)
-                    .i(retryPolicy())
-                    .d(new f.a.s.c_2<f.a.q.b_2>() {
-                        public void a(f.a.q.b_2 disposable) {
+                    .retryWhen(retryPolicy())
+                    .doOnSubscribe(new Consumer<Disposable>() {
+                        public void a(Disposable disposable) {
                             if (callback != null) {
                                 callback.onFetchStart();
                             }
                         }
 
                         @Override
-                        public void c(f.a.q.b_2 disposable) {
+                        public void accept(Disposable disposable) {
                             a(disposable);
                         }
                     });
 
-            subscribeWith = new f.a.u.a_2<JSONObject>() {
+            subscribeWith = new DisposableSingleObserver<JSONObject>() {
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     if (callback != null) {
                         callback.onFetchFailed(e, extractErrorCode(e));
                     }
@@ -118,24 +134,24 @@ public final class CyneDorFetcher implements ConfigFetcher {
             };
         }
 
-        source.l(subscribeWith);
+        source.subscribe(subscribeWith);
 
         // The same object that was subscribed to the source is handed back to the caller.
         return subscribeWith;
     }
 
     /**
-     * Only c.b.e.a_2 errors carry a code; any other throwable, including null, gives -1.
+     * Only ANError errors carry a code; any other throwable, including null, gives -1.
      */
     public final int extractErrorCode(Throwable throwable) {
-        if (throwable instanceof c.b.e.a_2) {
-            return ((c.b.e.a_2) throwable).a();
+        if (throwable instanceof ANError) {
+            return ((ANError) throwable).getErrorCode();
         }
         return -1;
     }
 
-    public f.a.k_2<JSONObject> buildRequest(final ConfigRequest request) {
-        f.a.k_2<JSONObject> e_ret = null;
+    public Single<JSONObject> buildRequest(final ConfigRequest request) {
+        Single<JSONObject> e_ret = null;
         Exception e_err = null;
 
         // Checks run in order and the first failure wins. Failures come back through the returned
@@ -161,21 +177,21 @@ public final class CyneDorFetcher implements ConfigFetcher {
             try {
                 // The endpoint is kept Base64-encoded in AdConstants and decoded as UTF-8 here.
                 String url = new String(Base64.decode(AdConstants.ENCODED_CONFIG_URL, Base64.DEFAULT), "UTF-8");
-                c.k.a_2.a_3 builder = (c.k.a_2.a_3) c.k.b_2.a(url);
-                (builder).z("CyneDorClient");
-                (builder).y(c.b.c.e_2.HIGH);
-                (builder).p("User-Agent", System.getProperty("http.agent"));
+                Rx2ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(url);
+                (builder).setTag("CyneDorClient");
+                (builder).setPriority(Priority.HIGH);
+                (builder).addHeaders("User-Agent", System.getProperty("http.agent"));
 
-                (builder).q("appId", request.getPackageName());
-                (builder).q("appCode", request.getAppId());
-                (builder).q("verCode", request.getVersionCode() + "");
-                (builder).q("verName", request.getVersionName());
-                (builder).q("lang", request.getLanguage());
-                (builder).q("ts", (request.getTimestamp() == null ? new Date().getTime() : request.getTimestamp()) + "");
+                (builder).addQueryParameter("appId", request.getPackageName());
+                (builder).addQueryParameter("appCode", request.getAppId());
+                (builder).addQueryParameter("verCode", request.getVersionCode() + "");
+                (builder).addQueryParameter("verName", request.getVersionName());
+                (builder).addQueryParameter("lang", request.getLanguage());
+                (builder).addQueryParameter("ts", (request.getTimestamp() == null ? new Date().getTime() : request.getTimestamp()) + "");
 
-                e_ret = (builder).s()
-                        .U()
-                        .g(new f.a.s.d_2<String, JSONObject>() {
+                e_ret = (builder).build()
+                        .getStringSingle()
+                        .map(new Function<String, JSONObject>() {
                             @Override
                             public JSONObject apply(String s) {
                                 try {
@@ -189,8 +205,8 @@ public final class CyneDorFetcher implements ConfigFetcher {
                                 return null;
                             }
                         })
-                        .k(f.a.x.a_2.b())
-                        .h(f.a.p.c.a_2.a());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
             } catch (Exception e) {
                 // Any exception while building the request, not only an encoding one, is reported
@@ -200,25 +216,25 @@ public final class CyneDorFetcher implements ConfigFetcher {
         }
 
         if (e_err != null) {
-            e_ret = f.a.k_2.e(e_err);
+            e_ret = Single.error(e_err);
         }
 
         return e_ret;
     }
 
-    public final f.a.s.d_2<f.a.e_2<Throwable>, k.b.a_2<?>> retryPolicy() {
-        return new f.a.s.d_2<f.a.e_2<Throwable>, k.b.a_2<?>>() {
+    public final Function<Flowable<Throwable>, Publisher<?>> retryPolicy() {
+        return new Function<Flowable<Throwable>, Publisher<?>>() {
             @Override
-            public k.b.a_2<?> apply(final f.a.e_2<Throwable> flowable) {
+            public Publisher<?> apply(final Flowable<Throwable> flowable) {
                 return flowable
-                        .l(new f.a.s.e_2<Throwable>() {
+                        .takeWhile(new Predicate<Throwable>() {
 
                             // The counter lives in a predicate created on each apply call, so the
                             // limit counts per call.
                             private int attempts = 0;
 
                             @Override
-                            public boolean a(Throwable throwable) {
+                            public boolean test(Throwable throwable) {
                                 return shouldRetry(throwable);
                             }
 
@@ -227,21 +243,21 @@ public final class CyneDorFetcher implements ConfigFetcher {
                                 // refused. Counts 0, 1 and 2 pass, so at most three errors are
                                 // allowed.
                                 boolean isAllowRetry = attempts++ < 3;
-                                if (e instanceof c.b.e.a_2) {
+                                if (e instanceof ANError) {
                                     return isAllowRetry;
                                 } else {
-                                    // Errors other than c.b.e.a_2 are allowed only while the cache
+                                    // Errors other than ANError are allowed only while the cache
                                     // holds data.
                                     return (cache != null && !cache.isCacheEmpty()) && isAllowRetry;
                                 }
                             }
                         })
-                        .g(new f.a.s.d_2<Throwable, k.b.a_2<?>>() {
+                        .flatMap(new Function<Throwable, Publisher<?>>() {
                             @Override
-                            public k.b.a_2<?> apply(Throwable throwable) {
+                            public Publisher<?> apply(Throwable throwable) {
                                 // Every allowed error maps to a fixed 10-second value; there is no
                                 // backoff.
-                                return f.a.e_2.m(10L, TimeUnit.SECONDS);
+                                return Flowable.timer(10L, TimeUnit.SECONDS);
                             }
                         });
             }

@@ -1,32 +1,35 @@
 package o.p.a;
 
-import c.f.c.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import i.b0;
-import i.d0;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import o.e_2;
-import o.m_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class a_2 extends e_2.a_2 {
+public final class a_2 extends Converter.Factory {
 
     /**
      * Builds a fresh no-argument gson instance; use e to share one that is already configured.
      */
     public static a_2 d() {
-        return e(new c.f.c.e_2());
+        return e(new Gson());
     }
 
-    public static a_2 e(c.f.c.e_2 gson) {
+    public static a_2 e(Gson gson) {
         return new a_2(gson);
     }
 
-    public final c.f.c.e_2 a;
+    public final Gson a;
 
-    public a_2(c.f.c.e_2 gson) {
+    public a_2(Gson gson) {
         // Rejected here because both converters made below call methods on this field.
         if (gson == null) {
             throw new NullPointerException("gson == null");
@@ -35,16 +38,16 @@ public final class a_2 extends e_2.a_2 {
     }
 
     @Override
-    public e_2<?, b0> a(Type type, Annotation[] parameterAnnotations,
-                                                            Annotation[] methodAnnotations, m_2 retrofit) {
-        t adapter = a.k(c.f.c.x.a_2.b(type));
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+                                                            Annotation[] methodAnnotations, Retrofit retrofit) {
+        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new b_2<>(a, adapter);
     }
 
     @Override
-    public e_2<d0, ?> b(Type type, Annotation[] annotations,
-                                                             m_2 retrofit) {
-        t adapter = a.k(c.f.c.x.a_2.b(type));
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
+                                                             Retrofit retrofit) {
+        TypeAdapter<?> adapter = a.getAdapter(TypeToken.get(type));
         return new c_2<>(a, adapter);
     }
 }

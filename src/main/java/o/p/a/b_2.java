@@ -1,39 +1,43 @@
 package o.p.a;
 
-import c.f.c.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import i.b0;
-import i.v;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import o.e_2;
+import okio.Buffer;
+import retrofit2.Converter;
 
-public final class b_2<T> implements e_2<T, b0> {
+public final class b_2<T> implements Converter<T, RequestBody> {
     /**
      * Every request body is encoded as UTF-8, matching the charset declared in this media type.
      */
-    public static final v c = v.d("application/json; charset=UTF-8");
+    public static final MediaType c = MediaType.get("application/json; charset=UTF-8");
     public static final Charset d = Charset.forName("UTF-8");
 
-    public final c.f.c.e_2 a;
-    public final t<T> b;
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public b_2(c.f.c.e_2 gson, t<T> adapter) {
+    public b_2(Gson gson, TypeAdapter<T> adapter) {
         this.a = gson;
         this.b = adapter;
     }
 
     @Override
-    public b0 convert(T value) throws IOException {
-        j.c_2 buffer = new j.c_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.a0(), d);
-        c.f.c.y.c_2 jsonWriter = a.p(writer);
-        b.d(jsonWriter, value);
+    public RequestBody convert(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), d);
+        JsonWriter jsonWriter = a.newJsonWriter(writer);
+        b.write(jsonWriter, value);
         // Closed before the buffer's bytes are taken, so the body is built after writing ends.
         jsonWriter.close();
-        return b0.e(c, buffer.c0());
+        return RequestBody.create(c, buffer.readByteString());
     }
 }

@@ -1,27 +1,30 @@
 package o.p.a;
 
-import c.f.c.t;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
-import i.d0;
+import okhttp3.ResponseBody;
+
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
-import o.e_2;
+import retrofit2.Converter;
 
-public final class c_2<T> implements e_2<d0, T> {
-    public final c.f.c.e_2 a;
-    public final t<T> b;
+public final class c_2<T> implements Converter<ResponseBody, T> {
+    public final Gson a;
+    public final TypeAdapter<T> b;
 
-    public c_2(c.f.c.e_2 gson, t<T> adapter) {
+    public c_2(Gson gson, TypeAdapter<T> adapter) {
         this.a = gson;
         this.b = adapter;
     }
 
     @Override
-    public T convert(d0 value) throws IOException {
-        c.f.c.y.a_2 jsonReader = a.o(value.d());
+    public T convert(ResponseBody value) throws IOException {
+        JsonReader jsonReader = a.newJsonReader(value.charStream());
         try {
-            return b.b(jsonReader);
+            return b.read(jsonReader);
         } finally {
             value.close();
         }

@@ -4,27 +4,30 @@ import android.content.res.Configuration;
 
 import app.res.drawable.DrawableIds;
 
-import c.h.a.a.b.b.b_2;
-import c.h.a.b.c_2;
-import c.h.a.b.d_2;
-import c.h.a.b.j.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
 
-import app.makeup.editor.util.AppStoreUtils;
+import lib.makeup.editor.store.AppStoreUtils;
 
 public class BaseApplication extends MainApp {
 
-    public static c_2 cachedDisplayOptions;
-    public static c_2 uncachedDisplayOptions;
+    public static DisplayImageOptions cachedDisplayOptions;
+    public static DisplayImageOptions uncachedDisplayOptions;
     public static BaseApplication instance;
-    public static d_2 imageLoader;
+    public static ImageLoader imageLoader;
 
-    public static c_2 getCachedDisplayOptions() {
+    public static DisplayImageOptions getCachedDisplayOptions() {
         return cachedDisplayOptions;
     }
 
-    public static c_2 getUncachedDisplayOptions() {
+    public static DisplayImageOptions getUncachedDisplayOptions() {
         return uncachedDisplayOptions;
     }
 
@@ -32,7 +35,7 @@ public class BaseApplication extends MainApp {
         return instance;
     }
 
-    public static d_2 getImageLoader() {
+    public static ImageLoader getImageLoader() {
         return imageLoader;
     }
 
@@ -47,41 +50,41 @@ public class BaseApplication extends MainApp {
         // Set first, because the calls below read it through getInstance().
         instance = this;
 
-        c.h.a.c.e_2.f(getInstance(), "Pictures/MakeupEditor/Cache/");
+        StorageUtils.getOwnCacheDirectory(getInstance(), "Pictures/MakeupEditor/Cache/");
 
         // When this check fails, imageLoader and both option fields stay null, so every caller of
         // the getters must handle null.
         if (AppStoreUtils.isEnabled(getInstance())) {
-            c.h.a.b.e_2.b_2 builder = new c.h.a.b.e_2.b_2(this);
-            builder.D(3);
-            builder.E(3);
-            builder.C(g_2.LIFO);
-            builder.u();
-            // 2097152 is 2 * 1024 * 1024, the same value passed to A below.
-            builder.z(new b_2(2097152));
-            builder.A(2097152);
-            builder.B(13);
+            ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+            builder.threadPoolSize(3);
+            builder.threadPriority(3);
+            builder.tasksProcessingOrder(QueueProcessingType.LIFO);
+            builder.denyCacheImageMultipleSizesInMemory();
+            // 2097152 is 2 * 1024 * 1024, the same value passed to memoryCacheSize below.
+            builder.memoryCache(new LruMemoryCache(2097152));
+            builder.memoryCacheSize(2097152);
+            builder.memoryCacheSizePercentage(13);
             // 52428800 is 50 * 1024 * 1024.
-            builder.x(52428800);
-            builder.v(100);
-            builder.w(new c.h.a.a.a.c.c_2());
-            c.h.a.b.e_2 config = builder.t();
-            imageLoader = d_2.f();
-            imageLoader.g(config);
+            builder.diskCacheSize(52428800);
+            builder.diskCacheFileCount(100);
+            builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+            ImageLoaderConfiguration config = builder.build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
             // Both option sets use the same placeholder drawables and differ only in the two flags
             // below.
-            c_2.b_2 cachedBuilder = new c_2.b_2();
-            cachedBuilder.z(DrawableIds.prepare_load);
-            cachedBuilder.A(DrawableIds.prepare_load);
-            cachedBuilder.w(true);
-            cachedBuilder.v(true);
-            cachedDisplayOptions = cachedBuilder.u();
-            c_2.b_2 uncachedBuilder = new c_2.b_2();
-            uncachedBuilder.z(DrawableIds.prepare_load);
-            uncachedBuilder.A(DrawableIds.prepare_load);
-            uncachedBuilder.w(false);
-            uncachedBuilder.v(false);
-            uncachedDisplayOptions = uncachedBuilder.u();
+            DisplayImageOptions.Builder cachedBuilder = new DisplayImageOptions.Builder();
+            cachedBuilder.showImageOnLoading(DrawableIds.prepare_load);
+            cachedBuilder.showImageOnFail(DrawableIds.prepare_load);
+            cachedBuilder.cacheInMemory(true);
+            cachedBuilder.cacheOnDisk(true);
+            cachedDisplayOptions = cachedBuilder.build();
+            DisplayImageOptions.Builder uncachedBuilder = new DisplayImageOptions.Builder();
+            uncachedBuilder.showImageOnLoading(DrawableIds.prepare_load);
+            uncachedBuilder.showImageOnFail(DrawableIds.prepare_load);
+            uncachedBuilder.cacheInMemory(false);
+            uncachedBuilder.cacheOnDisk(false);
+            uncachedDisplayOptions = uncachedBuilder.build();
         }
     }
 
@@ -89,7 +92,7 @@ public class BaseApplication extends MainApp {
     public void onLowMemory() {
         // The image loader only exists when it was set up in onCreate
         if (imageLoader != null) {
-            imageLoader.b();
+            imageLoader.clearMemoryCache();
         }
         super.onLowMemory();
     }
