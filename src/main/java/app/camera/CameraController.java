@@ -47,6 +47,7 @@ public class CameraController {
             // The frames reach the renderer through the preview callback; the camera still wants a
             // surface to run its preview into.
             previewTexture = new SurfaceTexture(0);
+            renderer.previewTexture = previewTexture;
             camera.setPreviewTexture(previewTexture);
             camera.setPreviewCallback(renderer);
             camera.startPreview();
@@ -77,6 +78,7 @@ public class CameraController {
             camera = null;
         }
         if (previewTexture != null) {
+            renderer.previewTexture = null;
             previewTexture.release();
             previewTexture = null;
         }

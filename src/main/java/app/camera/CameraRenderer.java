@@ -1,6 +1,7 @@
 package app.camera;
 
 import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
@@ -33,6 +34,7 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
     public int rotation;
     public boolean mirror;
     public volatile Bitmap frame;
+    public volatile SurfaceTexture previewTexture;
     public int program;
     public int texture;
     public int viewWidth;
@@ -133,6 +135,15 @@ public class CameraRenderer implements GLSurfaceView.Renderer, Camera.PreviewCal
 
     @Override
     public void onDrawFrame(GL10 gl) {
+        // The camera's own preview surface is drained here so that its frames keep coming.
+        SurfaceTexture cameraTexture = previewTexture;
+        if (cameraTexture != null) {
+            try {
+                cameraTexture.updateTexImage();
+            } catch (RuntimeException e) {
+                // released by a camera switch meanwhile
+            }
+        }
         GLES20.glClearColor(0f, 0f, 0f, 1f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         Bitmap picture = frame;
