@@ -13,7 +13,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-import app.ads.loader.AdConstants;
+import app.constants.AdConstants;
 import app.util.FileUtils;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.view.GestureImageView;

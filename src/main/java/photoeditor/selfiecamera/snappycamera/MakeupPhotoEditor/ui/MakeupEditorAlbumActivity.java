@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import adsdk.base.library.core.config.AdConstants;
+import app.constants.AdConstants;
 import app.ads.AdManager;
 
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
