@@ -6,6 +6,7 @@ import android.view.View;
 import java.io.File;
 import java.util.ArrayList;
 
+import app.constants.AdConstants;
 import app.editor.dialog2.DeleteConfirmDialog;
 import app.editor.dialog2.FilePropertiesDialog;
 import app.res.drawable.WallpaperSaveTask;
@@ -74,7 +75,9 @@ public class MakeupEditorViewModeActivity extends MakeupEditorBaseActivity {
         } else if (id == R.id.btn_share_photo) {
             FileUtils.shareImage(this, currentPath());
         } else if (id == R.id.btn_wallpaper_photo) {
-            new WallpaperSaveTask(this, currentPath().startsWith(FileUtils.httpScheme)).execute(currentPath());
+            // Remote wallpapers are listed by their thumbnails; the full image is downloaded.
+            String path = currentPath().replace(AdConstants.pathPattern, AdConstants.pathReplacement);
+            new WallpaperSaveTask(this, path.startsWith(FileUtils.httpScheme)).execute(path);
         } else if (id == ToolbarIds.app_toolbar_back && this.deleted) {
             finish();
             return;
