@@ -27,7 +27,7 @@ import java.util.List;
 import app.makeup.editor.common.Logger;
 import app.ui.gallery.FontAdapter;
 import app.ui.base.ToolbarDialog;
-import app.makeup.editor.core.color.ColorPickerDialog;
+import app.editor.colorpicker.ColorPickerDialog;
 import app.util.FileUtils;
 import app.util.FileUtils.EffectType;
 import app.editor.model.MediaSource;

@@ -5,6 +5,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+
+
 public class FlipperAnimations {
 
     public Context context;
@@ -34,36 +37,36 @@ public class FlipperAnimations {
         // animations. Calling this again after changing style replaces all four, except with style
         // 2, which keeps the earlier ones.
         if (this.style == 0) {
-            this.inPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans_in_animation_left);
-            this.outPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans_out_animation_left);
-            this.inNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans_in_animation_right);
-            this.outNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans_out_animation_right);
+            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans_in_animation_left);
+            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans_out_animation_left);
+            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans_in_animation_right);
+            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans_out_animation_right);
         }
         else if (this.style == 4) {
             // Style 4 uses one in/out pair for both directions, so previous and next look the
             // same.
-            this.inPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_bottobar_in_animation);
-            this.outPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_bottobar_out_animation);
-            this.inNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_bottobar_in_animation);
-            this.outNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_bottobar_out_animation);
+            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_bottobar_in_animation);
+            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_bottobar_out_animation);
+            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_bottobar_in_animation);
+            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_bottobar_out_animation);
         }
         else if (this.style == 1) {
-            this.inPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans2_in_animation_left);
-            this.outPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans2_out_animation_left);
-            this.inNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans2_in_animation_right);
-            this.outNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_trans2_out_animation_right);
+            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans2_in_animation_left);
+            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans2_out_animation_left);
+            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans2_in_animation_right);
+            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans2_out_animation_right);
         }
         else if (this.style == 3) {
-            this.inPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_fadeout);
-            this.outPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_fadein);
-            this.inNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_fadeout);
-            this.outNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_fadein);
+            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadeout);
+            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadein);
+            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadeout);
+            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadein);
         }
         else if (this.style != 2) {
-            this.inPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_scale_in_vf);
-            this.outPrevious = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_scale_out_vf);
-            this.inNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_scale_in_vf);
-            this.outNext = AnimationUtils.loadAnimation(this.context, app.ui.AnimRes.creativestore_scale_out_vf);
+            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_scale_in_vf);
+            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_scale_out_vf);
+            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_scale_in_vf);
+            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_scale_out_vf);
         }
     }
     /**

@@ -88,7 +88,7 @@ import lib.app.modules.promo.apps.top.TopAppDialog;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.animation.Animation;
-import lib.makeup.editor.core.colorpicker.ColorPickerDialog;
+import app.editor.colorpicker.ColorPickerDialog;
 import app.makeup.PrefsHelper;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -1005,8 +1005,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 			return;
 		case CAPTION:
 			MakeupEditorBaseActivity.dismissDialogs(getSupportFragmentManager());
-			this.cropDialog.setup(EffectType.CAPTION, null, this.frameItems);
-			this.cropDialog.show(getSupportFragmentManager(), "tag");
+			this.brushTool.setup(EffectType.CAPTION, null, this.frameItems);
+			this.brushTool.show(getSupportFragmentManager(), "tag");
 			return;
 		case BORDER:
 			this.flipperAnimations.showNextUntil(R.id.layout_f2_level2);
@@ -1962,7 +1962,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             @Override
             public void onCancel(ColorPickerDialog dialog) {
             }
-        }).showDialog();
+        }).show();
     }
 
     @Override
@@ -2511,7 +2511,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                         switch (actionId) {
                             case 1:
                                 dismissDialogs(MakeupEditorCreativeActivity.this.getSupportFragmentManager());
-                                MakeupEditorCreativeActivity.this.brushTool.setupContent(FileUtils.EffectType.CAPTION,
+                                MakeupEditorCreativeActivity.this.brushTool.setup(FileUtils.EffectType.CAPTION,
                                         null, MakeupEditorCreativeActivity.this.frameItems);
                                 MakeupEditorCreativeActivity.this.brushTool.show(MakeupEditorCreativeActivity.this.getSupportFragmentManager(), "tag");
                                 return;
