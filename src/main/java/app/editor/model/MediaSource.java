@@ -2,7 +2,7 @@ package app.editor.model;
 
 import android.text.TextUtils;
 
-import app.ads.loader.AdConstants;
+import app.constants.AdConstants;
 import app.util.FileUtils;
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
 

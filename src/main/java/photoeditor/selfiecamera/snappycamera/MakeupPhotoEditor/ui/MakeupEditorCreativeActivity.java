@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.frames.StickerPaths;
-import com.store.remote.data.config.AdConstants;
+import app.constants.AdConstants;
 import android.text.TextUtils;
 import app.ui.view.FlipperAnimations;
 import app.ui.gallery.LayerAdapter;
@@ -434,7 +434,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
         DisplayImageOptions options;
         if (withPrefix) {
-            path = FileUtils.imagePathPrefix + path;
+            path = FileUtils.uriPrefix + path;
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             builder.showImageOnLoading(R.drawable.prepare_load);
             builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
@@ -2072,7 +2072,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String currentPhotoPath = FileUtils.createTempImageFile().getAbsolutePath();
             File photoFile = new File(currentPhotoPath);
-            Uri uri = FileUtils.getFileUri(activity2, photoFile);
+            Uri uri = FileUtils.getUriForFile(activity2, photoFile);
             // The result handler reads the output location from imageUri, not from the returned
             // Intent. It must therefore be set before the activity starts. Request codes 2 and 4
             // both rely on it.
