@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,9 +15,13 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.io.File;
 
 import app.editor.colorpicker.ColorPickerDialog;
+import app.makeup.editor.util.BitmapUtils;
 import app.toast.RobotToast;
 import app.ui.base.ToolbarDialog;
 import app.util.FileUtils;
@@ -120,7 +125,7 @@ public class BorderDialog extends ToolbarDialog implements View.OnClickListener 
         uriStr = uriStr.replace("/external_files/", FileUtils.storageRoot);
 
         // Every rejected path shows the same toast and leaves the previous preview unchanged.
-        if (d.a.a.a.a.a_2.a(uriStr)) {
+        if (TextUtils.isEmpty(uriStr)) {
             RobotToast.showToast(editorActivity, R.string.makeupeditor_can_not_add_image);
             return;
         } else {
@@ -128,29 +133,29 @@ public class BorderDialog extends ToolbarDialog implements View.OnClickListener 
             if (!imageFile.exists()) {
                 RobotToast.showToast(editorActivity, R.string.makeupeditor_can_not_add_image);
                 return;
-            } else if (!uriStr.startsWith(FileUtils.APP_LOADER_FILE_PREFIX)) {
-                uriStr = FileUtils.APP_LOADER_FILE_PREFIX + uriStr;
+            } else if (!uriStr.startsWith(FileUtils.uriPrefix)) {
+                uriStr = FileUtils.uriPrefix + uriStr;
             }
         }
 
         final String fUri = uriStr;
-        BaseApplication.getImageLoader().h(fUri
+        BaseApplication.getImageLoader().loadImage(fUri
                 , BaseApplication.getUncachedDisplayOptions(),
-                new c.h.a.b.o.c_2() {
+                new SimpleImageLoadingListener() {
                     @Override
-                    public void a(String str, View v) {
-                        super.a(str, v);
+                    public void onLoadingStarted(String str, View v) {
+                        super.onLoadingStarted(str, v);
                     }
 
                     @Override
-                    public void b(String str, View v, Bitmap loadedImage) {
+                    public void onLoadingComplete(String str, View v, Bitmap loadedImage) {
                         // A null result keeps whatever preview was shown before.
                         if (loadedImage == null) {
                             return;
                         }
 
                         Uri u = Uri.parse(str);
-                        Bitmap bitmap = c.j.b.a.a.m.c_2.d(editorActivity, u, loadedImage);
+                        Bitmap bitmap = BitmapUtils.fixOrientation(loadedImage, u.getPath());
                         // borderSize and borderColor are read when the load finishes, not when it
                         // was requested.
                         previewBitmap = drawBorder(bitmap, borderSize, borderColor);
@@ -158,14 +163,14 @@ public class BorderDialog extends ToolbarDialog implements View.OnClickListener 
                     }
 
                     @Override
-                    public void c(String str, View v, c.h.a.b.j.b_2 failReason) {
+                    public void onLoadingFailed(String str, View v, FailReason failReason) {
                         RobotToast.showToast(editorActivity, R.string.makeupeditor_can_not_add_image);
-                        super.c(str, v, failReason);
+                        super.onLoadingFailed(str, v, failReason);
                     }
 
                     @Override
-                    public void d(String str, View v) {
-                        super.d(str, v);
+                    public void onLoadingCancelled(String str, View v) {
+                        super.onLoadingCancelled(str, v);
                     }
                 });
     }

@@ -117,7 +117,7 @@ public class RewardStickerDialog extends ToolbarDialog implements View.OnClickLi
      */
     @Override
     public void dismiss() {
-        Log.d(TAG, "dismiss2---");
+        Log.d(tag, "dismiss2---");
         if (countDownTimer != null)
             countDownTimer.cancel();
         if (!RewardAdManager.getInstance().isAdLoaded())

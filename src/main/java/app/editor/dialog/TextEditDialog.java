@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.makeup.editor.common.Logger;
+import app.makeup.editor.util.AppLog;
 import app.ui.gallery.FontAdapter;
 import app.ui.base.ToolbarDialog;
 import app.editor.colorpicker.ColorPickerDialog;
@@ -172,7 +172,7 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         if (i == R.id.btn_next) {
             // indexOf gives -1 when currentItem is not in the list.
             int selected = items.indexOf(currentItem);
-            Logger.log("btn_next",items.size()+ "btn_next: " + selected + (currentItem != null));
+            AppLog.log("btn_next",items.size()+ "btn_next: " + selected + (currentItem != null));
             // Advancing stops at items.size() - 2, e.g. with 5 items index 3 stays at 3.
             if (selected < items.size() - 2) {
                 selected++;
@@ -390,9 +390,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         try {
             // The adapter gets fontNames even if it is null after a failed listing; failures here
             // are logged and the list stays empty.
-            FontAdapter adapter = new FontAdapter(activity, fontNames, new FontAdapter.OnItemClickListener() {
+            FontAdapter adapter = new FontAdapter(activity, fontNames, new FontAdapter.OnFontClickListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onFontClick(int position) {
                     applyFont(position);
                 }
             });

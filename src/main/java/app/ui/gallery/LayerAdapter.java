@@ -10,10 +10,10 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import c.h.a.b.o.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import app.editor.model.ImageEditTarget;
 import app.editor.model.MediaSource;
-import app.res.drawable.BitmapUtils;
+import app.makeup.editor.util.BitmapUtils;
 import lib.makeup.editor.ui.popup.ActionPopup;
 import lib.makeup.editor.ui.popup.MenuOption;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.BaseApplication;
@@ -92,10 +92,10 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                 MediaSource source = getItem(position).getSource();
                 if (!source.isVisible()) {
                     if (getItem(position).getSource().isLocal()) {
-                        BaseApplication.getImageLoader().h(layer.getSource().getUrl(), BaseApplication.getCachedDisplayOptions(),  new c_2() {
+                        BaseApplication.getImageLoader().loadImage(layer.getSource().getUrl(), BaseApplication.getCachedDisplayOptions(),  new SimpleImageLoadingListener() {
                             @Override
-                            public void b(String imageUri, View view, Bitmap loadedImage) {
-                                super.b(imageUri, view, loadedImage);
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                                super.onLoadingComplete(imageUri, view, loadedImage);
                                 // The loaded bitmap goes to the ImageView captured at bind time.
                                 // If the row view has been reused by then, that is the view of the
                                 // row now shown in it.
@@ -103,10 +103,10 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                             }
                         });
                     } else {
-                        BaseApplication.getImageLoader().j(layer.getSource().getBackupUrl(), new c_2() {
+                        BaseApplication.getImageLoader().loadImage(layer.getSource().getBackupUrl(), new SimpleImageLoadingListener() {
                             @Override
-                            public void b(String imageUri, View view, Bitmap loadedImage) {
-                                super.b(imageUri, view, loadedImage);
+                            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                                super.onLoadingComplete(imageUri, view, loadedImage);
                                 miniImage.setImageBitmap(loadedImage);
                             }
                         });
@@ -216,18 +216,17 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                         case 1:
                             mBitmap = ((BitmapDrawable) owner.layer.getImageView().getDrawable()).getBitmap();
                             if (mBitmap != null) {
-                                Bitmap bm_rotate = BitmapUtils.rotate(mBitmap, 90f);
+                                Bitmap bm_rotate = BitmapUtils.rotateBitmap(mBitmap, 90f);
                                 owner.layer.getImageView().setImageDrawable(new BitmapDrawable(bm_rotate));
                                 owner.miniImage.setImageDrawable(new BitmapDrawable(bm_rotate));
                                 owner.adapter.activity.setLoadPending(false);
                             }
                             break;
-                        // The action id itself is passed as the flip mode: 2 for the option
-                        // labelled vertical, 3 for the option labelled horizontal.
+                        // Vertical flips top to bottom (mode 0), horizontal left to right (mode 1).
                         case 2:
                             mBitmap = ((BitmapDrawable) owner.layer.getImageView().getDrawable()).getBitmap();
                             if (mBitmap != null) {
-                                Bitmap bm_rotate = BitmapUtils.flip(mBitmap, 2);
+                                Bitmap bm_rotate = BitmapUtils.flipBitmap(mBitmap, 0);
                                 owner.layer.getImageView().setImageDrawable(new BitmapDrawable(bm_rotate));
                                 owner.miniImage.setImageDrawable(new BitmapDrawable(bm_rotate));
                                 owner.adapter.activity.setLoadPending(false);
@@ -236,7 +235,7 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                         case 3:
                             mBitmap = ((BitmapDrawable) owner.layer.getImageView().getDrawable()).getBitmap();
                             if (mBitmap != null) {
-                                Bitmap bm_rotate = BitmapUtils.flip(mBitmap, 3);
+                                Bitmap bm_rotate = BitmapUtils.flipBitmap(mBitmap, 1);
                                 owner.layer.getImageView().setImageDrawable(new BitmapDrawable(bm_rotate));
                                 owner.miniImage.setImageDrawable(new BitmapDrawable(bm_rotate));
                                 owner.adapter.activity.setLoadPending(false);
@@ -249,7 +248,7 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                             if ( selectedIndex != owner.position) {
                                 owner.adapter.activity.setCurrentPage(owner.position);
                             }
-                            owner.adapter.activity.setSelectedEffect(0);
+                            owner.adapter.activity.setPipIndex(0);
                             owner.adapter.activity.showSlider();
                             break;
                         // Delete removes the layer's view from the activity before the adapter
@@ -261,7 +260,7 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                                 // getCount() is read before the remove, so with 3 layers this
                                 // passes 2.
                                 owner.adapter.activity.setCurrentPage(owner.adapter.getCount() - 1);
-                                owner.adapter.activity.updateSelection();
+                                owner.adapter.activity.runReorderTask();
                             }
                             // Skips the remove when the list is already empty.
                             if(owner.adapter.getCount() > 0) {

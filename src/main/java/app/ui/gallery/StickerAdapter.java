@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.l.a.t;
-import c.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -89,9 +89,9 @@ public class StickerAdapter extends BaseAdapter {
         } else {
             // Items that are neither visible nor selected are loaded from getBackupUrl instead.
             String dirPath = mediaSource.getBackupUrl();
-            x creator = t.g().j(dirPath);
-            creator.c(R.drawable.prepare_load);
-            creator.e(holder.imageView);
+            RequestCreator creator = Picasso.get().load(dirPath);
+            creator.placeholder(R.drawable.prepare_load);
+            creator.into(holder.imageView);
         }
         return convertView;
     }

@@ -8,8 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import c.l.a.t;
-import c.l.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -81,9 +82,9 @@ public class ThumbnailAdapter extends BaseAdapter {
             imageView.setImageResource(item.getIndex());
         } else {
             String backupUrl = item.getBackupUrl();
-            x request = t.g().j(backupUrl);
-            request.c(R.drawable.prepare_load);
-            request.e(imageView);
+            RequestCreator request = Picasso.get().load(backupUrl);
+            request.placeholder(R.drawable.prepare_load);
+            request.into(imageView);
             // Backup URLs containing "Tattoo" get a white background. All others are reset to
             // transparent so a reused view does not keep the white.
             if(backupUrl.contains("Tattoo")) {

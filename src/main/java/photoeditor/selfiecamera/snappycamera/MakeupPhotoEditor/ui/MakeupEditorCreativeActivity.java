@@ -505,7 +505,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     }
 
     public void showEditControls() {
-        nextButton.setVisibility(View.VISIBLE);
+        applyButton.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
         bottomPanel.setVisibility(View.VISIBLE);
         // The bottom bar is shown only when baby frames have been loaded; otherwise its visibility
@@ -3461,9 +3461,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             if (drawable != null) {
                                 bitmap = drawable.getBitmap();
                                 if (bitmap != null) {
-                                    // Flips pass mode 2 for vertical and mode 3 for horizontal,
-                                    // matching the menu entries.
-                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 2)));
+                                    // Vertical flips top to bottom (mode 0), horizontal left to right (mode 1),
+                                    // as the menu entries say.
+                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 0)));
                                     MakeupEditorCreativeActivity.this.activity2.setLoadPending(false);
                                 }
                             }
@@ -3474,7 +3474,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             if (drawable != null) {
                                 bitmap = drawable.getBitmap();
                                 if (bitmap != null) {
-                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 3)));
+                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 1)));
                                     MakeupEditorCreativeActivity.this.activity2.setLoadPending(false);
                                 }
                             }

@@ -3,6 +3,7 @@ package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.Matrix.ScaleToFit;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -112,7 +113,7 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
                 this.pointerCoords = null;
                 // Runs on every finger lift, including the first finger leaving a pinch.
                 if (context instanceof MakeupEditorCreativeActivity){
-                    ((MakeupEditorCreativeActivity) context).refreshView();
+                    ((MakeupEditorCreativeActivity) context).showEditControls();
                 }
                 break;
             case 2:
