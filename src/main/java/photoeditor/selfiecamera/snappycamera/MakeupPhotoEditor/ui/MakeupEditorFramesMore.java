@@ -364,7 +364,7 @@ public class MakeupEditorFramesMore extends MakeupEditorBaseActivity implements 
     }
 
     @Override
-    public void onRewarded2() {
+    public void onRewarded() {
 
     }
 
