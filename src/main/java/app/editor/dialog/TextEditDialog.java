@@ -98,7 +98,7 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
                 int resId = activity.getResources().getIdentifier("makeupeditor" + "_"
                                 + path.toLowerCase().replace(".png", ""), "drawable",
                         activity.getPackageName());
-                if (resId != -1) {
+                if (resId != 0) {
                     textEditor.setBackgroundResource(resId);
                 } else {
                     textEditor.setBackgroundResource(R.drawable.makeupeditor_transparent_pattern);
@@ -173,8 +173,8 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             // indexOf gives -1 when currentItem is not in the list.
             int selected = items.indexOf(currentItem);
             AppLog.log("btn_next",items.size()+ "btn_next: " + selected + (currentItem != null));
-            // Advancing stops at items.size() - 2, e.g. with 5 items index 3 stays at 3.
-            if (selected < items.size() - 2) {
+            // Advancing stops at the last item, e.g. with 5 items index 4 stays at 4.
+            if (selected < items.size() - 1) {
                 selected++;
             }
             currentItem = items.get(selected);

@@ -113,7 +113,7 @@ public class ToolsAdapter extends BaseAdapter {
                     case TEXT:
                         isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_TEXT_REWARD", false);
                         break;
-                    case NOEN_AB:
+                    case XMAS_TREE:
                         isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false);
                         break;
                     case STYLE_OTHER:

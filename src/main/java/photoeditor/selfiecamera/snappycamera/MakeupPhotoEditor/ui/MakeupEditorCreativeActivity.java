@@ -882,7 +882,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         this.currentCategory = EffectType.LOVE_AB;
         babyFrames.clear();
         rewardType = 9;
-        loadFrameItems(StickerPaths.autumnFrames, true);
+        loadFrameItems(StickerPaths.FRAME_PATHS, true);
     }
 
     public void loadCollageGroup() {
@@ -1297,7 +1297,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 	 */
 	public void applyRandomFrame() {
 		if (!this.frameItems.isEmpty()) {
-			MediaSource frameItem = this.frameItems.get(this.random.nextInt(this.frameItems.size() - 1));
+			MediaSource frameItem = this.frameItems.get(this.random.nextInt(this.frameItems.size()));
 			// A frame is applied only while the sticker view is empty; otherwise the call does
 			// nothing.
 			if (frameItem != null && this.stickerView.getChildCount() <= 0) {
@@ -4010,6 +4010,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     }
 
     public void hideSlider() {
-        heightSlider.setVisibility(View.GONE);
+        opacitySlider.setVisibility(View.GONE);
     }
 }
