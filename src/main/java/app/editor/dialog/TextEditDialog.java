@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.makeup.editor.common.Logger;
+import app.makeup.editor.util.AppLog;
 import app.ui.gallery.FontAdapter;
 import app.ui.base.ToolbarDialog;
-import app.makeup.editor.core.color.ColorPickerDialog;
+import app.editor.colorpicker.ColorPickerDialog;
 import app.util.FileUtils;
 import app.util.FileUtils.EffectType;
 import app.editor.model.MediaSource;
@@ -98,7 +98,7 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
                 int resId = activity.getResources().getIdentifier("makeupeditor" + "_"
                                 + path.toLowerCase().replace(".png", ""), "drawable",
                         activity.getPackageName());
-                if (resId != -1) {
+                if (resId != 0) {
                     textEditor.setBackgroundResource(resId);
                 } else {
                     textEditor.setBackgroundResource(R.drawable.makeupeditor_transparent_pattern);
@@ -172,9 +172,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         if (i == R.id.btn_next) {
             // indexOf gives -1 when currentItem is not in the list.
             int selected = items.indexOf(currentItem);
-            Logger.log("btn_next",items.size()+ "btn_next: " + selected + (currentItem != null));
-            // Advancing stops at items.size() - 2, e.g. with 5 items index 3 stays at 3.
-            if (selected < items.size() - 2) {
+            AppLog.log("btn_next",items.size()+ "btn_next: " + selected + (currentItem != null));
+            // Advancing stops at the last item, e.g. with 5 items index 4 stays at 4.
+            if (selected < items.size() - 1) {
                 selected++;
             }
             currentItem = items.get(selected);
@@ -390,9 +390,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         try {
             // The adapter gets fontNames even if it is null after a failed listing; failures here
             // are logged and the list stays empty.
-            FontAdapter adapter = new FontAdapter(activity, fontNames, new FontAdapter.OnItemClickListener() {
+            FontAdapter adapter = new FontAdapter(activity, fontNames, new FontAdapter.OnFontClickListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onFontClick(int position) {
                     applyFont(position);
                 }
             });

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.frames.StickerPaths;
-import com.store.remote.data.config.AdConstants;
+import app.constants.AdConstants;
 import android.text.TextUtils;
 import app.ui.view.FlipperAnimations;
 import app.ui.gallery.LayerAdapter;
@@ -88,7 +88,7 @@ import lib.app.modules.promo.apps.top.TopAppDialog;
 import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.animation.Animation;
-import lib.makeup.editor.core.colorpicker.ColorPickerDialog;
+import app.editor.colorpicker.ColorPickerDialog;
 import app.makeup.PrefsHelper;
 import android.Manifest;
 import android.content.ActivityNotFoundException;
@@ -434,7 +434,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
         DisplayImageOptions options;
         if (withPrefix) {
-            path = FileUtils.imagePathPrefix + path;
+            path = FileUtils.uriPrefix + path;
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             builder.showImageOnLoading(R.drawable.prepare_load);
             builder.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2);
@@ -505,7 +505,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     }
 
     public void showEditControls() {
-        nextButton.setVisibility(View.VISIBLE);
+        applyButton.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
         bottomPanel.setVisibility(View.VISIBLE);
         // The bottom bar is shown only when baby frames have been loaded; otherwise its visibility
@@ -882,7 +882,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         this.currentCategory = EffectType.LOVE_AB;
         babyFrames.clear();
         rewardType = 9;
-        loadFrameItems(StickerPaths.autumnFrames, true);
+        loadFrameItems(StickerPaths.FRAME_PATHS, true);
     }
 
     public void loadCollageGroup() {
@@ -1005,8 +1005,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 			return;
 		case CAPTION:
 			MakeupEditorBaseActivity.dismissDialogs(getSupportFragmentManager());
-			this.cropDialog.setup(EffectType.CAPTION, null, this.frameItems);
-			this.cropDialog.show(getSupportFragmentManager(), "tag");
+			this.brushTool.setup(EffectType.CAPTION, null, this.frameItems);
+			this.brushTool.show(getSupportFragmentManager(), "tag");
 			return;
 		case BORDER:
 			this.flipperAnimations.showNextUntil(R.id.layout_f2_level2);
@@ -1297,7 +1297,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 	 */
 	public void applyRandomFrame() {
 		if (!this.frameItems.isEmpty()) {
-			MediaSource frameItem = this.frameItems.get(this.random.nextInt(this.frameItems.size() - 1));
+			MediaSource frameItem = this.frameItems.get(this.random.nextInt(this.frameItems.size()));
 			// A frame is applied only while the sticker view is empty; otherwise the call does
 			// nothing.
 			if (frameItem != null && this.stickerView.getChildCount() <= 0) {
@@ -1962,7 +1962,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             @Override
             public void onCancel(ColorPickerDialog dialog) {
             }
-        }).showDialog();
+        }).show();
     }
 
     @Override
@@ -2072,7 +2072,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String currentPhotoPath = FileUtils.createTempImageFile().getAbsolutePath();
             File photoFile = new File(currentPhotoPath);
-            Uri uri = FileUtils.getFileUri(activity2, photoFile);
+            Uri uri = FileUtils.getUriForFile(activity2, photoFile);
             // The result handler reads the output location from imageUri, not from the returned
             // Intent. It must therefore be set before the activity starts. Request codes 2 and 4
             // both rely on it.
@@ -2511,7 +2511,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                         switch (actionId) {
                             case 1:
                                 dismissDialogs(MakeupEditorCreativeActivity.this.getSupportFragmentManager());
-                                MakeupEditorCreativeActivity.this.brushTool.setupContent(FileUtils.EffectType.CAPTION,
+                                MakeupEditorCreativeActivity.this.brushTool.setup(FileUtils.EffectType.CAPTION,
                                         null, MakeupEditorCreativeActivity.this.frameItems);
                                 MakeupEditorCreativeActivity.this.brushTool.show(MakeupEditorCreativeActivity.this.getSupportFragmentManager(), "tag");
                                 return;
@@ -3461,9 +3461,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             if (drawable != null) {
                                 bitmap = drawable.getBitmap();
                                 if (bitmap != null) {
-                                    // Flips pass mode 2 for vertical and mode 3 for horizontal,
-                                    // matching the menu entries.
-                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 2)));
+                                    // Vertical flips top to bottom (mode 0), horizontal left to right (mode 1),
+                                    // as the menu entries say.
+                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 0)));
                                     MakeupEditorCreativeActivity.this.activity2.setLoadPending(false);
                                 }
                             }
@@ -3474,7 +3474,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             if (drawable != null) {
                                 bitmap = drawable.getBitmap();
                                 if (bitmap != null) {
-                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 3)));
+                                    MakeupEditorCreativeActivity.this.currentImage.setImageDrawable(new BitmapDrawable(MakeupEditorCreativeActivity.this.getResources(), BitmapUtils.flipBitmap(bitmap, 1)));
                                     MakeupEditorCreativeActivity.this.activity2.setLoadPending(false);
                                 }
                             }
@@ -4010,6 +4010,6 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     }
 
     public void hideSlider() {
-        heightSlider.setVisibility(View.GONE);
+        opacitySlider.setVisibility(View.GONE);
     }
 }
