@@ -107,7 +107,7 @@ public final class AdManager {
           @Override
           public void onAdClicked() {
             super.onAdClicked();
-            FirebaseAnalytics.getInstance(context).a(AdConstants.ADMOB_1_CLICK_EVENT, null);
+            FirebaseAnalytics.getInstance(context).logEvent(AdConstants.ADMOB_1_CLICK_EVENT, null);
           }
 
           @Override
@@ -131,7 +131,7 @@ public final class AdManager {
           @Override
           public void onAdClicked() {
             super.onAdClicked();
-            FirebaseAnalytics.getInstance(context).a(AdConstants.ADMOB_2_CLICK_EVENT, null);
+            FirebaseAnalytics.getInstance(context).logEvent(AdConstants.ADMOB_2_CLICK_EVENT, null);
           }
 
           @Override
@@ -152,7 +152,7 @@ public final class AdManager {
           @Override
           public void onAdClicked() {
             super.onAdClicked();
-            FirebaseAnalytics.getInstance(context).a(AdConstants.ADMOB_3_CLICK_EVENT, null);
+            FirebaseAnalytics.getInstance(context).logEvent(AdConstants.ADMOB_3_CLICK_EVENT, null);
           }
 
           @Override
@@ -202,7 +202,7 @@ public final class AdManager {
 
                 @Override
                 public void onAdClicked(Ad ad) {
-                  FirebaseAnalytics.getInstance(context).a(AdConstants.FB_CLICK_EVENT, null);
+                  FirebaseAnalytics.getInstance(context).logEvent(AdConstants.FB_CLICK_EVENT, null);
                 }
 
                 @Override
@@ -376,7 +376,7 @@ public final class AdManager {
   
   public static void showAdWithDialog(Context context) {
     if (context != null)
-      LoadingDialog.create(context, new DialogInterface.OnDismissListener() {
+      LoadingDialog.createWithListener(context, new DialogInterface.OnDismissListener() {
         public void onDismiss(DialogInterface dialogInterface) {
           showRandomFallback();
         }
@@ -385,7 +385,7 @@ public final class AdManager {
   
   public static void showFbAdWithDialog(Context context) {
     if (context != null)
-      LoadingDialog.create(context, new DialogInterface.OnDismissListener() {
+      LoadingDialog.createWithListener(context, new DialogInterface.OnDismissListener() {
         public void onDismiss(DialogInterface dialogInterface) {
           getFbInterstitial().show();
         }

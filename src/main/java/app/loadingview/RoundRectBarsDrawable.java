@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-public class RoundRectBarsDrawable extends AnimatedLoadingDrawable {
+public abstract class RoundRectBarsDrawable extends AnimatedLoadingDrawable {
 
     /**
      * One scale per bar; the index must match the five bars drawn below.

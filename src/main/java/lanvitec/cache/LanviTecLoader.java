@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import lanvitec.config.AdConstants;
+import app.constants.AdConstants;
 import app.campaign.model.CampaignData;
 
 import c.b.g.p;

@@ -21,30 +21,21 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.LocalServer;
 import server.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 public class ConfigFetchTest {
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final LocalServer local = new LocalServer();
 
     @After
     public void reset() {
@@ -94,14 +85,14 @@ public class ConfigFetchTest {
         assertTrue(validFor > TimeUnit.HOURS.toMillis(11) && validFor <= TimeUnit.HOURS.toMillis(12));
 
         // Within the 12 hours the next fetch answers from the cache without the server.
-        server.stop();
+        local.server.stop();
         try {
             Result result = new Result();
             ConfigManager.getInstance().fetchConfig(result);
             waitFor(() -> result.data != null);
             assertEquals(1, result.data.getJSONObject("node0").getInt("config_version"));
         } finally {
-            server = ReplacementServer.start();
+            local.server = ReplacementServer.start();
         }
     }
 

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.loader.constants.AdConstants;
+import app.constants.AdConstants;
 import lanvitec.cache.AdError2;
 import lanvitec.cache.AdUtils;
 import lanvitec.cache.LanviTecLoader;
@@ -489,7 +489,7 @@ public class ExitAdManager {
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdClicked() {
-                        FirebaseAnalytics.getInstance(context).a(AdConstants.EVENT_NATIVE_AD_CLICK, null);
+                        FirebaseAnalytics.getInstance(context).logEvent(AdConstants.EVENT_NATIVE_AD_CLICK, null);
                         // After a click, a fresh ad is requested through the same loader, so the
                         // next exit dialog can show a new one.
                         getAdLoader().loadAd(new AdRequest.Builder().build());

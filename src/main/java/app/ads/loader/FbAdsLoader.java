@@ -3,7 +3,7 @@ package app.ads.loader;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ads.loader.constants.AdConstants;
+import app.constants.AdConstants;
 import app.cynedor.ConfigManager;
 import app.cynedor.ConfigPrefs;
 

@@ -11,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Random;
 
-import app.ads.loader.AdConstants;
+import app.constants.AdConstants;
 
 /**
  * All state is static and shared by every caller. init must run before setListener, load or show,
@@ -101,7 +101,7 @@ public class RewardAdManager {
                 }
 
                 public void onRewardedVideoAdClosed() {
-                    FirebaseAnalytics.getInstance(RewardAdManager.getAppContext()).a(AdConstants.EVENT_REWARD_AD_CLOSED, null);
+                    FirebaseAnalytics.getInstance(RewardAdManager.getAppContext()).logEvent(AdConstants.EVENT_REWARD_AD_CLOSED, null);
                     // Flags are cleared before the listener runs, so the listener can start the
                     // next load.
                     adOpened = false;
@@ -116,11 +116,11 @@ public class RewardAdManager {
                         // The listener is notified before the analytics event is logged.
                         RewardAdManager.getListener().onRewarded();
                     }
-                    FirebaseAnalytics.getInstance(RewardAdManager.getAppContext()).a(AdConstants.EVENT_REWARD_AD_REWARDED, null);
+                    FirebaseAnalytics.getInstance(RewardAdManager.getAppContext()).logEvent(AdConstants.EVENT_REWARD_AD_REWARDED, null);
                 }
 
                 public void onRewardedVideoAdFailedToLoad(int i) {
-                    FirebaseAnalytics.getInstance(RewardAdManager.getAppContext()).a(
+                    FirebaseAnalytics.getInstance(RewardAdManager.getAppContext()).logEvent(
                             AdConstants.EVENT_REWARD_AD_FAILED_TO_LOAD,
                             null);
                     // Retry once with the second ad unit before reporting the failure

@@ -21,7 +21,7 @@ import app.ads.AdResources;
 import app.ads.loader.FbAdsLoader;
 import app.cynedor.ConfigManager;
 import app.cynedor.ConfigPrefs;
-import app.ads.loader.constants.AdConstants;
+import app.constants.AdConstants;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -232,7 +232,7 @@ public class FlexibleBanner extends LinearLayout {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
                 // The event name gets bannerFlag appended, so flag 3 logs AD_CLICK_EVENT followed
                 // by 3, and placements are counted separately.
-                firebaseAnalytics.a(AdConstants.AD_CLICK_EVENT + bannerFlag,null);
+                firebaseAnalytics.logEvent(AdConstants.AD_CLICK_EVENT + bannerFlag,null);
             }
 
             @Override

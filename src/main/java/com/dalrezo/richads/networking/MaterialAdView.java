@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.ads.loader.FbAdsLoader;
-import app.ads.core.sdk.constants.AdConstants;
+import app.constants.AdConstants;
 import app.campaign.model.CampaignData;
 import app.cynedor.ConfigManager;
 import app.cynedor.ConfigPrefs;
@@ -269,7 +269,7 @@ public class MaterialAdView extends LinearLayout {
                     public void onAdClicked() {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(getContext());
                         // The event name is CLICK_EVENT_PREFIX followed by the slot number.
-                        firebaseAnalytics.a(AdConstants.CLICK_EVENT_PREFIX + getAdFlag(MaterialAdView.this), null);
+                        firebaseAnalytics.logEvent(AdConstants.CLICK_EVENT_PREFIX + getAdFlag(MaterialAdView.this), null);
                         // A click triggers a fresh request, which repopulates the view through
                         // onUnifiedNativeAdLoaded.
                         getAdLoader(MaterialAdView.this).loadAd(new AdRequest.Builder().build());

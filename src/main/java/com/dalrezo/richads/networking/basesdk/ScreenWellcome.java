@@ -35,7 +35,7 @@ import app.cynedor.ConfigPrefs;
 import app.consent.ConsentManager;
 import app.consent.SdkCore;
 import app.ads.AdManager;
-import app.lib.ads.loader.constants.AdConstants;
+import app.constants.AdConstants;
 
 import com.appsflyer.AppsFlyerLib;
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
@@ -373,7 +373,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 try {
-                    FirebaseAnalytics.getInstance(getActivity(ScreenWellcome.this)).a(AdConstants.ADMOB_NATIVE_FAILED, null);
+                    FirebaseAnalytics.getInstance(getActivity(ScreenWellcome.this)).logEvent(AdConstants.ADMOB_NATIVE_FAILED, null);
                     // Marks AdMob as failed. Audience Network is retried only if it has not failed
                     // yet.
                     interstitialFailed = true;
@@ -388,7 +388,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             @Override
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                FirebaseAnalytics.getInstance(getActivity(ScreenWellcome.this)).a(AdConstants.ADMOB_AD_CLICK, null);
+                FirebaseAnalytics.getInstance(getActivity(ScreenWellcome.this)).logEvent(AdConstants.ADMOB_AD_CLICK, null);
                 // Lets onResume send the user on to openMain after returning from the ad.
                 adClicked = true;
             }
@@ -671,7 +671,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                 permissionView.setVisibility(View.VISIBLE);
                 try {
                     Log.d("TAG", "onRequestPermissionsResult user_deny_permission");
-                    FirebaseAnalytics.getInstance(this).a(AdConstants.user_deny_permission, null);
+                    FirebaseAnalytics.getInstance(this).logEvent(AdConstants.user_deny_permission, null);
                     // True means the user may be asked again. False means the allow button
                     // switches to opening app settings.
                     if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -694,7 +694,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                     // Granted, so go straight to the ad.
                     showAd();
                     Log.d("TAG", "onRequestPermissionsResult user_allow_permission");
-                    FirebaseAnalytics.getInstance(this).a(AdConstants.user_allow_permission, null);
+                    FirebaseAnalytics.getInstance(this).logEvent(AdConstants.user_allow_permission, null);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
