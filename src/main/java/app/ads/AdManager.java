@@ -276,12 +276,12 @@ public final class AdManager {
       if (admobInterstitial1 != null && admobInterstitial1.isLoaded()) {
         admobInterstitial1.show();
       } else {
-        if (isFbAdReady() && config.getBoolean(AdConstants.FB_INTERSTITIAL_2_ENABLED_KEY, true)) {
+        if (isFbAdReady() && config.getBoolean(AdConstants.FB_INTERSTITIAL_1_ENABLED_KEY, true)) {
           showFbAdWithDialog(context);
         }
       }
     } else {
-      if (isFbAdReady() && config.getBoolean(AdConstants.FB_INTERSTITIAL_2_ENABLED_KEY, true))
+      if (isFbAdReady() && config.getBoolean(AdConstants.FB_INTERSTITIAL_1_ENABLED_KEY, true))
         showFbAdWithDialog(context);
     }
   }

@@ -9,6 +9,9 @@ import android.text.TextUtils;
 
 import app.campaign.model.CampaignData;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.Collections;
@@ -124,9 +127,9 @@ public class AdUtils {
      * @return an empty list if parsing error occurs, otherwise return a Collection list
      */
     public static List<CampaignData> parseAds(String jsonString){
-        Type type = new c.f.c.x.a_2<List<CampaignData>>() {}.e();
+        Type type = new TypeToken<List<CampaignData>>() {}.getType();
         try{
-            return (List<CampaignData>) new c.f.c.e_2().j(jsonString, type);
+            return (List<CampaignData>) new Gson().fromJson(jsonString, type);
         }catch (Exception e){
             e.printStackTrace();
             return Collections.emptyList();

@@ -8,7 +8,10 @@ import android.util.Log;
 import app.constants.AdConstants;
 import app.campaign.model.CampaignData;
 
-import c.b.g.p;
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 import lombok.SneakyThrows;
 
@@ -184,10 +187,10 @@ public class LanviTecLoader {
         // the request url is stored Base64-encoded
         String baseUrl = new String(Base64.decode(AdConstants.ENCODED_BASE_URL, 0), "UTF-8");
 
-        c.b.c.a_2.j_2 jsonArrayRequest = c.b.a_2.a(baseUrl);
+        ANRequest.GetRequestBuilder jsonArrayRequest = AndroidNetworking.get(baseUrl);
 
-        jsonArrayRequest.r(params);
-        jsonArrayRequest.s().r(new p() {
+        jsonArrayRequest.addQueryParameter(params);
+        jsonArrayRequest.build().getAsString(new StringRequestListener() {
 
             @Override
             public void onResponse(String response) {
@@ -211,9 +214,9 @@ public class LanviTecLoader {
             }
 
             @Override
-            public void a(c.b.e.a_2 error) {
+            public void onError(ANError error) {
                 Log.i("", "onError: ");
-                getListenerOrNoop().onAdError(new AdError2(error.b(), error.a()));
+                getListenerOrNoop().onAdError(new AdError2(error.getErrorDetail(), error.getErrorCode()));
             }
         });
     }

@@ -33,7 +33,7 @@ import app.campaign.model.CampaignData;
 import app.cynedor.ConfigManager;
 import app.cynedor.ConfigPrefs;
 
-import c.l.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -644,7 +644,7 @@ public class ExitAdManager {
 
     public static void loadImage(String url, ImageView imageView) {
         if (TextUtils.isEmpty(url)) return;
-        t.g().j(url).e(imageView);
+        Picasso.get().load(url).into(imageView);
     }
 
     public static void inflateCustomAd(Context context, CampaignData ad) {
@@ -673,8 +673,9 @@ public class ExitAdManager {
         bodyText.setText(ad.getStoreListing().get("default").getDescription());
         ctaButton.setText(ad.getStoreListing().get("default").getCallToAction());
 
-        contentLayout.setOnClickListener(new AdClickListener(context, pendingAd));
-        ctaButton.setOnClickListener(new AdClickListener(context, pendingAd));
+        contentLayout.setOnClickListener(new AdClickListener(context, ad));
+        ctaButton.setOnClickListener(new AdClickListener(context, ad));
+        showRootLayout();
     }
 
     //</editor-fold>

@@ -56,8 +56,8 @@ public class AdContentListener implements LanviTecLoader.Listener  {
         MaterialAdView.loadImage(MaterialAdView.getAdTitle(ctx), banner);
         MaterialAdView.loadImage(ctx.getIcon(), icon);
         MaterialAdView.getTitleView(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getTitle());
-        MaterialAdView.getBodyView(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getBody());
-        MaterialAdView.getCtaButton(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getCta());
+        MaterialAdView.getBodyView(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getDescription());
+        MaterialAdView.getCtaButton(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getCallToAction());
         // Both the content area and the CTA open the store.
         MaterialAdView.getContentLayout(materialAdView).setOnClickListener(new AdClickListener(ctx));
         MaterialAdView.getCtaButton(materialAdView).setOnClickListener(new AdClickListener(ctx));

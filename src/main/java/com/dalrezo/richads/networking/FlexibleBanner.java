@@ -15,9 +15,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ads.AdIds;
-import app.ads.AdLayouts;
-import app.ads.AdResources;
+import app.resources.ViewIds;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+import app.resources.StringResources;
 import app.ads.loader.FbAdsLoader;
 import app.cynedor.ConfigManager;
 import app.cynedor.ConfigPrefs;
@@ -76,13 +76,13 @@ public class FlexibleBanner extends LinearLayout {
 
     public FlexibleBanner(Context context) {
         super(context);
-        configStore = ConfigManager.getInstance().getConfigPrefs();
+        configStore = ConfigManager.getInstance().getNode1Prefs();
         initAdSize();
     }
 
     public FlexibleBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-        configStore = ConfigManager.getInstance().getConfigPrefs();
+        configStore = ConfigManager.getInstance().getNode1Prefs();
         // Must run before initAdSize, because chooseAdNetwork reads bannerFlag to pick the ad
         // unit. The one-argument constructor keeps flag 1.
         setAttributes(attrs);
@@ -91,7 +91,7 @@ public class FlexibleBanner extends LinearLayout {
 
     public FlexibleBanner(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        configStore = ConfigManager.getInstance().getConfigPrefs();
+        configStore = ConfigManager.getInstance().getNode1Prefs();
         setAttributes(attrs);
         initAdSize();
     }
@@ -332,6 +332,7 @@ public class FlexibleBanner extends LinearLayout {
                             boolean isFbFallBackToBanner = configStore.getBoolean(AdConstants.FB_FALLBACK_FLAG_KEY,true);
                             if (!isFbFallBackToBanner) {
                                 this.onFbLoadError();
+                                return;
                             }
                         }
 
@@ -344,6 +345,7 @@ public class FlexibleBanner extends LinearLayout {
 
                         if (TextUtils.isEmpty(FB_PLACEMENT_ID)) {
                             loadFbBanner();
+                            return;
                         }
 
                         // Asks for a single ad; MediaCacheFlag.ALL below caches all media before
@@ -380,15 +382,15 @@ public class FlexibleBanner extends LinearLayout {
     public final void bindViewsAndLoad() {
         // Inflates into this view, so the found views are its children. Must run before
         // populateNativeAd.
-        LinearLayout.inflate(this.getContext(), AdLayouts.df_ad_fb_view,this);
-        this.iconContainer = findViewById(AdIds.native_ad_icon);
-        this.titleText = findViewById(AdIds.native_ad_title);
-        this.bodyText = findViewById(AdIds.native_ad_body);
-        this.ctaButton = findViewById(AdIds.native_cta);
-        this.adChoiceView = findViewById(AdIds.native_adchoice_view);
-        this.contentLayout = findViewById(AdIds.layout_content_ad);
-        this.mediaLayout = findViewById(AdIds.native_layout_media);
-        this.rootAdView = findViewById(AdIds.root_ad_view);
+        LinearLayout.inflate(this.getContext(), R.layout.df_ad_fb_view,this);
+        this.iconContainer = findViewById(ViewIds.native_ad_icon);
+        this.titleText = findViewById(ViewIds.native_ad_title);
+        this.bodyText = findViewById(ViewIds.native_ad_body);
+        this.ctaButton = findViewById(ViewIds.native_cta);
+        this.adChoiceView = findViewById(ViewIds.native_adchoice_view);
+        this.contentLayout = findViewById(ViewIds.layout_content_ad);
+        this.mediaLayout = findViewById(ViewIds.native_layout_media);
+        this.rootAdView = findViewById(ViewIds.root_ad_view);
         this.loadFbAds();
 
     }
@@ -494,22 +496,22 @@ public class FlexibleBanner extends LinearLayout {
     // LẤY ADUNITID TỪ BANNERFLAG VÀ CHỌN NETWORK
     public void chooseAdNetwork() {
         // Any flag other than 1 to 5 keeps this exit rectangle unit.
-        this.adUnitId = this.getResources().getString(AdResources.rect_banner_ad_unit_id_exit);
+        this.adUnitId = this.getResources().getString(StringResources.rect_banner_ad_unit_id_exit);
         switch (this.bannerFlag) {
             case 5:
-                this.adUnitId = this.getResources().getString(AdResources.rect_banner_ad_unit_id_1);
+                this.adUnitId = this.getResources().getString(StringResources.rect_banner_ad_unit_id_1);
                 break;
             case 4:
-                this.adUnitId = this.getResources().getString(AdResources.banner_ad_unit_id_gallery);
+                this.adUnitId = this.getResources().getString(StringResources.banner_ad_unit_id_gallery);
                 break;
             case 1:
-                this.adUnitId = this.getResources().getString(AdResources.banner_ad_unit_id_frames);
+                this.adUnitId = this.getResources().getString(StringResources.banner_ad_unit_id_frames);
                 break;
             case 2:
-                this.adUnitId = getResources().getString(AdResources.large_banner_ad_unit_id_sticker);
+                this.adUnitId = getResources().getString(StringResources.large_banner_ad_unit_id_sticker);
                 break;
             case 3:
-                this.adUnitId = getResources().getString(AdResources.large_banner_ad_unit_id_quality);
+                this.adUnitId = getResources().getString(StringResources.large_banner_ad_unit_id_quality);
                 break;
         }
 

@@ -25,7 +25,7 @@ import app.cynedor.ConfigPrefs;
 import lanvitec.cache.LanviTecLoader;
 import lanvitec.cache.FixedDelayAdFetcher;
 import lanvitec.cache.PeriodicAdFetcher;
-import c.l.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
@@ -140,7 +140,7 @@ public class MaterialAdView extends LinearLayout {
             switch (adFlag) {
                 case 1:
                     if (settings != null) {
-                        adUnitId = settings.getString(AdConstants.AD_UNIT_KEY_1);
+                        adUnitId = settings.getDecryptedString(AdConstants.AD_UNIT_KEY_1);
                         boolean enable = settings.getBoolean(AdConstants.AD_UNIT_ENABLED_KEY_1, true);
                         if (!enable) {
                             return;
@@ -151,7 +151,7 @@ public class MaterialAdView extends LinearLayout {
                     break;
                 case 2:
                     if (settings != null) {
-                        adUnitId = settings.getString(AdConstants.AD_UNIT_KEY_2);
+                        adUnitId = settings.getDecryptedString(AdConstants.AD_UNIT_KEY_2);
                         boolean enable = settings.getBoolean(AdConstants.AD_UNIT_ENABLED_KEY_2, true);
                         if (!enable) {
                             return;
@@ -162,7 +162,7 @@ public class MaterialAdView extends LinearLayout {
                     break;
                 case 3:
                     if (settings != null) {
-                        adUnitId = settings.getString(AdConstants.AD_UNIT_KEY_3);
+                        adUnitId = settings.getDecryptedString(AdConstants.AD_UNIT_KEY_3);
                         boolean enable = settings.getBoolean(AdConstants.AD_UNIT_ENABLED_KEY_3, true);
                         if (!enable)
                             return;
@@ -172,7 +172,7 @@ public class MaterialAdView extends LinearLayout {
                     break;
                 case 4:
                     if (settings != null) {
-                        adUnitId = settings.getString(AdConstants.AD_UNIT_KEY_4);
+                        adUnitId = settings.getDecryptedString(AdConstants.AD_UNIT_KEY_4);
                         boolean enable = settings.getBoolean(AdConstants.AD_UNIT_ENABLED_KEY_4, true);
                         if (!enable)
                             return;
@@ -182,7 +182,7 @@ public class MaterialAdView extends LinearLayout {
                     break;
                 case 5:
                     if (settings != null) {
-                        adUnitId = settings.getString(AdConstants.AD_UNIT_KEY_5);
+                        adUnitId = settings.getDecryptedString(AdConstants.AD_UNIT_KEY_5);
                         boolean enable = settings.getBoolean(AdConstants.AD_UNIT_ENABLED_KEY_5, true);
                         if (!enable)
                             return;
@@ -310,7 +310,7 @@ public class MaterialAdView extends LinearLayout {
         if (TextUtils.isEmpty(imageUrlStr)) {
             return;
         }
-        t.g().j(imageUrlStr).e(imageView);
+        Picasso.get().load(imageUrlStr).into(imageView);
     }
 
 
@@ -345,16 +345,19 @@ public class MaterialAdView extends LinearLayout {
                         Activity activity = (Activity) getContext();
                         String placementId = "";
                         if (this.settings != null) {
-                            placementId = this.settings.getString(AdConstants.FB_PLACEMENT_KEY);
+                            placementId = this.settings.getDecryptedString(AdConstants.FB_PLACEMENT_KEY);
                             boolean enable = settings.getBoolean(AdConstants.FB_PLACEMENT_ENABLED_KEY, true);
-                            if (!enable)
+                            if (!enable) {
                                 onFbLoadError();
+                                return;
+                            }
                         }
                         if (TextUtils.isEmpty(placementId)) {
                             placementId = AdConstants.FB_PLACEMENT_DEFAULT;
                         }
                         if (TextUtils.isEmpty(placementId)) {
                             onFbLoadError();
+                            return;
                         }
                         this.nativeAdsManager = new NativeAdsManager(activity, placementId, 1);
                         this.nativeAdsManager.setListener(new NativeAdsManager.Listener() {

@@ -432,12 +432,14 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                 String splashId = adConfig != null ? adConfig.getDecryptedString(AdConstants.KEY_FB_SPLASH_ID) : "";
                 if (adConfig != null && !adConfig.getBoolean(AdConstants.KEY_FB_ENABLE_SPLASH, true)) {
                     onAdLoadFailed();
+                    return;
                 }
                 if (TextUtils.isEmpty(splashId)) {
                     splashId = AdConstants.AD_SPLASH;
                 }
                 if (TextUtils.isEmpty(splashId)) {
                     onAdLoadFailed();
+                    return;
                 }
                 // Requests exactly one ad for the splash.
                 nativeAdsManager = new NativeAdsManager(activity, splashId, 1);

@@ -1,0 +1,180 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.LocalServer.idle;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ads.loader.ExitAdManager;
+import app.ads.loader.FbAdsLoader;
+import app.campaign.model.CampaignData;
+import app.cynedor.ConfigManager;
+import app.loadingview.LoadingDialog;
+import app.makeup.editor.util.RewardAdManager;
+
+import com.dalrezo.richads.networking.MaterialAdView;
+import com.dalrezo.richads.networking.basesdk.app.MainApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lanvitec.cache.LanviTecLoader;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+public class AdsTest {
+    @ClassRule
+    public static final LocalServer local = new LocalServer();
+    Activity activity;
+
+    @Before
+    public void setUp() {
+        // The ad classes keep their state in statics: start each test as a fresh process would.
+        FbAdsLoader.instance = null;
+        FbAdsLoader.fbAdsManager = null;
+        ExitAdManager.config = ConfigManager.getInstance().getNode1Prefs();
+        ExitAdManager.pendingAd = null;
+        ExitAdManager.adFailed = false;
+        AdManager.config = ConfigManager.getInstance().getNode1Prefs();
+        FirebaseAnalytics.getInstance(null).events.clear();
+        // The host creates the manifest's content providers; Picasso takes its context from one.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void reset() {
+        ConfigManager.instance = null;
+    }
+
+    @Test
+    public void withNoNetworkFillTheExitDialogShowsAHouseAdThatOpensTheStore() throws Exception {
+        ExitAdManager.loadAdExit(activity);
+        for (int i = 0; i < 40 && !ExitAdManager.hasAdToShow(); i++) {
+            idle(100);
+        }
+        assertTrue(ExitAdManager.hasAdToShow());
+
+        ExitAdManager.showExitAd(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Collage Maker", ((TextView) dialog.findViewById(ExitAdManager.resolveIdRes(activity, "native_ad_title"))).getText().toString());
+        assertEquals(View.VISIBLE, dialog.findViewById(ExitAdManager.resolveIdRes(activity, "root_ad_view")).getVisibility());
+
+        dialog.findViewById(ExitAdManager.resolveIdRes(activity, "native_cta")).performClick();
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("https://play.google.com/store/apps/details?id=com.example.promo.collage&referrer="));
+        assertTrue(store.getDataString().contains("utm_campaign%3Dcollage-spring"));
+        List<String> events = FirebaseAnalytics.getInstance(activity).events;
+        assertTrue(events.toString(), events.contains("cp_nt_home_success") && events.contains("cp_nt_home_click"));
+    }
+
+    @Test
+    public void theCampaignsAreCachedAnHourAndEachIsShownThreeTimesInTurn() throws Exception {
+        List<String> shown = new ArrayList<>();
+        LanviTecLoader.Listener listener = new LanviTecLoader.Listener() {
+            public void onAdLoaded(CampaignData campaignData) {
+                shown.add(campaignData.getId() + "/" + campaignData.getTag());
+            }
+
+            public void onAdError(lanvitec.cache.AdError2 error) {
+                shown.add("error");
+            }
+        };
+        LanviTecLoader.create(activity).setPlacement("home").setListener(listener).load();
+        for (int i = 0; i < 40 && shown.isEmpty(); i++) {
+            idle(100);
+        }
+        local.server.stop();
+        try {
+            for (int i = 0; i < 3; i++) {
+                LanviTecLoader.create(activity).setPlacement("home").setListener(listener).load();
+            }
+        } finally {
+            local.server = server.ReplacementServer.start();
+        }
+        assertEquals("[com.example.promo.collage/home, com.example.promo.collage/home, "
+                + "com.example.promo.collage/home, com.example.promo.sketch/home]", shown.toString());
+    }
+
+    @Test
+    public void aMaterialAdViewWithNoNetworkFillShowsTheHouseAd() throws Exception {
+        MaterialAdView view = new MaterialAdView(activity);
+        for (int i = 0; i < 40 && view.titleText.getText().length() == 0; i++) {
+            idle(100);
+        }
+        assertEquals("Collage Maker", view.titleText.getText().toString());
+        assertEquals("Install", view.ctaButton.getText().toString());
+        assertEquals(View.VISIBLE, view.rootView.getVisibility());
+    }
+
+    @Test
+    public void theAdLoadingDialogShowsItsSpinnerAndClosesItself() throws Exception {
+        AdManager.loadAdmobAds(activity);
+        idle(100);
+        assertTrue(AdManager.getAdmobInterstitial3().isLoaded());
+
+        AdManager.showAdWithDialog(activity);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        // Robolectric runs the spinner's animation frames at once, so its one second passes here.
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoadingDialog);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aRewardedVideoLoadsShowsAndRewardsTheListener() throws Exception {
+        List<String> calls = new ArrayList<>();
+        RewardAdManager rewards = RewardAdManager.getInstance();
+        rewards.init(activity.getApplicationContext());
+        rewards.setListener(new RewardAdManager.RewardAdListener() {
+            public void onBeforeLoad() {
+                calls.add("beforeLoad");
+            }
+
+            public void onRewarded() {
+                calls.add("rewarded");
+            }
+
+            public void onRewardedVideoAdClosed() {
+                calls.add("closed");
+            }
+
+            public void onRewardedVideoAdFailedToLoad(int i) {
+                calls.add("failed");
+            }
+
+            public void onRewardedVideoAdLoaded() {
+                calls.add("loaded");
+            }
+        });
+        rewards.loadRewardAd();
+        idle(100);
+        assertTrue(rewards.isAdLoaded());
+        rewards.showRewardAd();
+        assertEquals("[beforeLoad, loaded, rewarded, closed]", calls.toString());
+    }
+}
