@@ -21,13 +21,19 @@ import app.loadingview.LoadingDialog;
 import app.makeup.editor.util.RewardAdManager;
 
 import com.dalrezo.richads.networking.MaterialAdView;
-import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import lanvitec.cache.LanviTecLoader;
+import lib.makeup.editor.store.AppStoreUtils;
+import lib.makeup.editor.store.promo.adapter.ProductAdapter;
+import lib.makeup.editor.store.promo.data.ItemCache;
+import lib.makeup.editor.store.promo.data.ItemsCallback;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +42,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 import server.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
 public class AdsTest {
     @ClassRule
     public static final LocalServer local = new LocalServer();
@@ -176,5 +182,35 @@ public class AdsTest {
         assertTrue(rewards.isAdLoaded());
         rewards.showRewardAd();
         assertEquals("[beforeLoad, loaded, rewarded, closed]", calls.toString());
+    }
+
+    @Test
+    public void thePromotedAppsLoadIntoTheListAndOpenTheirStorePage() throws Exception {
+        List<String> result = new ArrayList<>();
+        AppStoreUtils.loadItems(activity, true, new ItemsCallback() {
+            public void onLoaded() {
+                result.add("loaded");
+            }
+
+            public void onFailed() {
+                result.add("failed");
+            }
+        });
+        for (int i = 0; i < 40 && result.isEmpty(); i++) {
+            idle(100);
+        }
+        assertEquals("[loaded]", result.toString());
+        assertEquals(2, ItemCache.items.size());
+
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        ProductAdapter adapter = new ProductAdapter(activity);
+        list.setAdapter(adapter);
+        adapter.setItems(ItemCache.items);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals("Photo Sketch", ((TextView) list.getChildAt(1).findViewById(R.id.store_item_title)).getText().toString());
+        list.getChildAt(1).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("id=com.example.promo.sketch"));
     }
 }

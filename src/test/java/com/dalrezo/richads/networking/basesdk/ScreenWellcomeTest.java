@@ -21,14 +21,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import server.LocalServer;
 
 import static server.LocalServer.idle;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
 public class ScreenWellcomeTest {
     @ClassRule
     public static final LocalServer server = new LocalServer();
