@@ -77,7 +77,7 @@ public class ConfigFetchTest {
         assertEquals(AdConstants.AdNetwork.FB_NET.ordinal(), node1.getInt(AdConstants.AD_NETWORK_KEY, -1));
         assertEquals("fb-native-shared", node1.getDecryptedString(AdConstants.KEY_FB_NATIVE_ID));
         assertEquals("admob-native-slot-1", node1.getDecryptedString(AdConstants.AD_UNIT_KEY_1));
-        assertEquals("NATIVE", app.getSharedPreferences("app.cynedor.node2", 0).getString("extra_ad_splash_type", ""));
+        assertEquals("INTERSTITIAL", app.getSharedPreferences("app.cynedor.node2", 0).getString("extra_ad_splash_type", ""));
         assertFalse(ConfigManager.isConfigStale());
         long validFor = cache.prefs.getLong("hit_valid_time", 0) - System.currentTimeMillis();
         assertTrue(validFor > TimeUnit.HOURS.toMillis(11) && validFor <= TimeUnit.HOURS.toMillis(12));

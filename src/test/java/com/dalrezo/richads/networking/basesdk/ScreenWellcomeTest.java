@@ -3,33 +3,46 @@ package com.dalrezo.richads.networking.basesdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static server.LocalServer.idle;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.constants.AdConstants;
 import app.cynedor.ConfigManager;
 
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
+import com.google.android.gms.ads.AdActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import server.LocalServer;
 
-import static server.LocalServer.idle;
-
 @RunWith(RobolectricTestRunner.class)
 public class ScreenWellcomeTest {
+    static final String MAIN_MENU = "photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui.MakeupEditorSplashActivity";
+
     @ClassRule
     public static final LocalServer server = new LocalServer();
+
+    @Before
+    public void waitForTheRemoteConfig() throws Exception {
+        for (int i = 0; i < 50 && ConfigManager.getInstance().cache.isCacheEmpty(); i++) {
+            idle(100);
+        }
+    }
 
     @After
     public void reset() {
@@ -37,7 +50,7 @@ public class ScreenWellcomeTest {
     }
 
     /** The activity started by its class name; the permission request's intent names none. */
-    static String startedClass(ScreenWellcome screen) {
+    static String startedClass(android.app.Activity screen) {
         for (Intent started; (started = shadowOf(screen).getNextStartedActivity()) != null; ) {
             if (started.getComponent() != null) {
                 return started.getComponent().getClassName();
@@ -47,12 +60,12 @@ public class ScreenWellcomeTest {
     }
 
     @Test
-    public void aFirstStartAsksConsentThenStoragePingsTheServerAndOpensTheMainMenu() throws Exception {
-        ScreenWellcome screen = Robolectric.buildActivity(ScreenWellcome.class).setup().get();
+    public void aFirstStartAsksConsentAndStorageShowsTheSplashAdThenOpensTheMainMenu() throws Exception {
+        ActivityController<ScreenWellcome> controller = Robolectric.buildActivity(ScreenWellcome.class).setup();
+        ScreenWellcome screen = controller.get();
         idle(3500);
         assertEquals(View.VISIBLE, screen.policyView.getVisibility());
-        assertTrue(screen.<android.widget.TextView>findViewById(screen.getIdResourceId("richads_text_policy"))
-                .getText().toString().contains("Privacy Policy"));
+        assertTrue(((TextView) screen.findViewByName("richads_text_policy")).getText().toString().contains("Privacy Policy"));
 
         screen.findViewByName("richads_view_start").performClick();
         assertTrue(MainApp.getPrefs().getBoolean("agree_policy_pref", false));
@@ -64,7 +77,14 @@ public class ScreenWellcomeTest {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.onRequestPermissionsResult(2000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
 
-        assertEquals("photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui.MakeupEditorSplashActivity", startedClass(screen));
+        // The config asks for an interstitial splash ad: it shows, and closing it leads on.
+        assertEquals(AdActivity.class.getName(), startedClass(screen));
+        controller.pause().stop();
+        AdActivity ad = Robolectric.buildActivity(AdActivity.class).setup().get();
+        ((ViewGroup) ad.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        assertTrue(ad.isFinishing());
+        controller.restart().resume();
+        assertEquals(MAIN_MENU, startedClass(screen));
         assertTrue(screen.isFinishing());
         for (int i = 0; i < 100 && !MainApp.isOnlineChecked(); i++) {
             idle(50);
@@ -87,13 +107,15 @@ public class ScreenWellcomeTest {
     }
 
     @Test
-    public void anAgreedUserWithStorageGoesOnToTheMainMenuAfterTheLogo() throws Exception {
+    public void anAgreedUserWithNoNativeFillGoesOnToTheMainMenuAfterTheLogo() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("app.cynedor.node2", 0).edit()
+                .putString("extra_ad_splash_type", "NATIVE").commit();
         MainApp.getPrefs().edit().putBoolean("agree_policy_pref", true).commit();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ScreenWellcome screen = Robolectric.buildActivity(ScreenWellcome.class).setup().get();
         idle(500);
         assertEquals(null, startedClass(screen));
         idle(1000);
-        assertEquals("photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui.MakeupEditorSplashActivity", startedClass(screen));
+        assertEquals(MAIN_MENU, startedClass(screen));
     }
 }
