@@ -593,7 +593,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             } else if (view.getId() == getIdResourceId("tv_per_allow")) {
                 Log.d("TAG", "onClick tv_per_allow");
                 permissionView.setVisibility(View.GONE);
-                if (isSdkAtLeast(23)) {
+                if (!openSettingsPending && isSdkAtLeast(23)) {
                     Log.d("TAG", "onClick tv_per_allow androidMinimum");
                     // 2000 is the request code matched in onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2000);

@@ -93,13 +93,21 @@ public class ScreenWellcomeTest {
     }
 
     @Test
-    public void aDenialShowsThePanelAgainAndDenyClosesWithoutTheMainMenu() throws Exception {
-        ScreenWellcome screen = Robolectric.buildActivity(ScreenWellcome.class).setup().get();
+    public void afterADenialAllowOpensTheAppSettingsAndDenyClosesWithoutTheMainMenu() throws Exception {
+        ActivityController<ScreenWellcome> controller = Robolectric.buildActivity(ScreenWellcome.class).setup();
+        ScreenWellcome screen = controller.get();
         idle(3500);
         screen.findViewByName("richads_view_start").performClick();
         screen.findViewByName("tv_per_allow").performClick();
         screen.onRequestPermissionsResult(2000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{-1});
         assertEquals(View.VISIBLE, screen.permissionView.getVisibility());
+        assertEquals("Settings", ((TextView) screen.findViewByName("tv_per_allow")).getText().toString());
+
+        shadowOf(screen).clearNextStartedActivities();
+        screen.findViewByName("tv_per_allow").performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
 
         screen.findViewByName("tv_per_deny").performClick();
         assertTrue(screen.isFinishing());
