@@ -21,30 +21,19 @@ import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
+import server.LocalServer;
 import server.ReplacementServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
 public class ConfigFetchTest {
-    static ReplacementServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ReplacementServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final LocalServer local = new LocalServer();
 
     @After
     public void reset() {
@@ -87,21 +76,21 @@ public class ConfigFetchTest {
 
         assertEquals(AdConstants.AdNetwork.FB_NET.ordinal(), node1.getInt(AdConstants.AD_NETWORK_KEY, -1));
         assertEquals("fb-native-shared", node1.getDecryptedString(AdConstants.KEY_FB_NATIVE_ID));
-        assertEquals("admob-native-slot-1", node1.getString(AdConstants.AD_UNIT_KEY_1, ""));
-        assertEquals("NATIVE", app.getSharedPreferences("app.cynedor.node2", 0).getString("extra_ad_splash_type", ""));
+        assertEquals("admob-native-slot-1", node1.getDecryptedString(AdConstants.AD_UNIT_KEY_1));
+        assertEquals("INTERSTITIAL", app.getSharedPreferences("app.cynedor.node2", 0).getString("extra_ad_splash_type", ""));
         assertFalse(ConfigManager.isConfigStale());
         long validFor = cache.prefs.getLong("hit_valid_time", 0) - System.currentTimeMillis();
         assertTrue(validFor > TimeUnit.HOURS.toMillis(11) && validFor <= TimeUnit.HOURS.toMillis(12));
 
         // Within the 12 hours the next fetch answers from the cache without the server.
-        server.stop();
+        local.server.stop();
         try {
             Result result = new Result();
             ConfigManager.getInstance().fetchConfig(result);
             waitFor(() -> result.data != null);
             assertEquals(1, result.data.getJSONObject("node0").getInt("config_version"));
         } finally {
-            server = ReplacementServer.start();
+            local.server = ReplacementServer.start();
         }
     }
 
