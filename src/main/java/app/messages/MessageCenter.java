@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.Gson;
 
@@ -72,7 +73,8 @@ public class MessageCenter
 
     /**
      * The app's start hands in its hooks here: the home activity that back returns to from a
-     * notification, and images through the app's Universal Image Loader once the app has set it up.
+     * notification, images through the app's Universal Image Loader once the app has set it up, and
+     * each event logged to the app's analytics under its name.
      */
     public static MessageCenter init(Context context, Class targetActivity)
     {
@@ -85,6 +87,39 @@ public class MessageCenter
             {
                 com.nostra13.universalimageloader.core.ImageLoader loader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
                 if (loader.isInited()) loader.displayImage(url, imageView);
+            }
+        };
+        final FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(context);
+        center.tracker = new EventTracker()
+        {
+            @Override
+            public void trackDisplayed(String event)
+            {
+                analytics.logEvent(event, null);
+            }
+
+            @Override
+            public void trackFirstOpen(String event)
+            {
+                analytics.logEvent(event, null);
+            }
+
+            @Override
+            public void trackReceived(String event)
+            {
+                analytics.logEvent(event, null);
+            }
+
+            @Override
+            public void trackClicked(String event)
+            {
+                analytics.logEvent(event, null);
+            }
+
+            @Override
+            public void trackError(String event)
+            {
+                analytics.logEvent(event, null);
             }
         };
         return center;

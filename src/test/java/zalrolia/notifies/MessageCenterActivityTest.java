@@ -20,6 +20,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +104,7 @@ public class MessageCenterActivityTest {
 
     @Test
     public void notificationTapMarksTheMessageReadOpensItAndBackGoesHome() {
+        FirebaseAnalytics.getInstance(app).events.clear();
         push("[{\"title\":\"Hello\",\"body\":\"A text message\"}]");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(100519);
@@ -112,6 +117,7 @@ public class MessageCenterActivityTest {
         assertTrue(detail.isShowing());
         TextView title = detail.findViewById(MessageUtils.getViewId(app, "pibs_dialog_title"));
         assertEquals("Hello", title.getText().toString());
+        assertEquals(Arrays.asList("MSC_RECEIVED", "MSC_NOTI_OPENED", "MSC_FIRST_OPENED"), FirebaseAnalytics.getInstance(app).events);
 
         view(controller.get(), "pibs_bt_back").performClick();
         Intent home = shadowOf(controller.get()).getNextStartedActivity();
