@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -31,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.messages.Message;
@@ -40,7 +38,6 @@ import app.messages.MessageDatabase;
 import app.messages.MessageUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageCenterActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
 

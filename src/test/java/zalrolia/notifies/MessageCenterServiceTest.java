@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -27,14 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.messages.Message;
 import app.messages.MessageCenter;
 import app.messages.MessageDatabase;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MessageCenterServiceTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
