@@ -23,8 +23,8 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.List;
 import java.util.Random;
 
-import makeup.app.core.ads.AppStoreUtils;
-import makeup.app.core.ads.promo.data.MessageCallback;
+import lib.makeup.editor.store.AppStoreUtils;
+import lib.makeup.editor.store.promo.data.MessageCallback;
 import app.makeup.editor.StringIds;
 import app.res.drawable.ToolbarIds;
 

@@ -24,9 +24,9 @@ import com.yubitu.android.YouFace.NativeFunc;
 
 import java.io.File;
 
-import makeup.app.core.ads.AppStoreUtils;
-import makeup.app.core.ads.promo.adapter.ProductAdapter;
-import makeup.app.core.ads.promo.data.ItemCache;
+import lib.makeup.editor.store.AppStoreUtils;
+import lib.makeup.editor.store.promo.adapter.ProductAdapter;
+import lib.makeup.editor.store.promo.data.ItemCache;
 import app.res.drawable.WallpaperSaveTask;
 import app.editor.dialog2.FilePropertiesDialog;
 import app.makeup.editor.util.EditorSession;

@@ -3,21 +3,27 @@ package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import app.cynedor.ConfigManager;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PushReceiverTest {
+    @After
+    public void forgetTheRemoteConfig() {
+        // Each test boots a new application, whose start sets the config client up anew.
+        ConfigManager.instance = null;
+    }
+
 
     @Test
     public void reminderAlarmPostsItsMessageAndOpensTheApp() {

@@ -1,0 +1,102 @@
+package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.squareup.picasso.PicassoProvider;
+
+import app.cynedor.ConfigManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.util.FileUtils;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MakeupEditorAlbumActivityTest {
+
+    private File savePhoto(String name, long modified) throws Exception {
+        File file = new File(FileUtils.getAlbumDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[] {1, 2, 3});
+        }
+        file.setLastModified(modified);
+        return file;
+    }
+
+    @Before
+    public void startPicasso() {
+        // Android creates the manifest's providers at start; Robolectric only on first use.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        clearAlbum();
+    }
+
+    @After
+    public void tearDown() {
+        clearAlbum();
+        // Each test boots a new application, whose start sets the config client up anew.
+        ConfigManager.instance = null;
+    }
+
+    public void clearAlbum() {
+        for (File file : FileUtils.getAlbumDir().listFiles()) {
+            file.delete();
+        }
+    }
+
+    private MakeupEditorAlbumActivity openMyWorks() {
+        Intent intent = new Intent().putExtra(FileUtils.mimeTypeVideo, false);
+        return Robolectric.buildActivity(MakeupEditorAlbumActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void myWorksListsNewestFirstAndTheViewerDeletesOne() throws Exception {
+        File older = savePhoto("photo_a.png", 100_000L);
+        File newer = savePhoto("photo_b.png", 200_000L);
+        MakeupEditorAlbumActivity album = openMyWorks();
+        GridView grid = album.findViewById(R.id.grid_album);
+        assertEquals(newer.getAbsolutePath(), grid.getAdapter().getItem(0));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        Intent viewIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+        assertEquals(1, viewIntent.getIntExtra("EXTRA_POSITION", -1));
+        MakeupEditorViewModeActivity viewer = Robolectric.buildActivity(MakeupEditorViewModeActivity.class, viewIntent).setup().get();
+        viewer.findViewById(R.id.btn_delete_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = viewer.getSupportFragmentManager().findFragmentByTag("delete");
+        dialog.getView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(older.exists());
+        assertTrue(newer.exists());
+        assertEquals(Activity.RESULT_OK, shadowOf(viewer).getResultCode());
+        shadowOf(album).receiveResult(viewIntent, Activity.RESULT_OK, null);
+        assertEquals(1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void emptyAlbumShowsTheEmptyState() {
+        MakeupEditorAlbumActivity album = openMyWorks();
+        assertEquals(View.VISIBLE, album.findViewById(R.id.tv_show_no_video).getVisibility());
+        assertEquals(View.GONE, album.findViewById(R.id.grid_album).getVisibility());
+    }
+}
