@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import app.cynedor.ConfigManager;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,10 +31,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.util.FileUtils;
+import server.LocalServer;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorAlbumActivityTest {
+    @ClassRule
+    public static final LocalServer server = new LocalServer();
 
     private File savePhoto(String name, long modified) throws Exception {
         File file = new File(FileUtils.getAlbumDir(), name);
@@ -98,5 +104,26 @@ public class MakeupEditorAlbumActivityTest {
         MakeupEditorAlbumActivity album = openMyWorks();
         assertEquals(View.VISIBLE, album.findViewById(R.id.tv_show_no_video).getVisibility());
         assertEquals(View.GONE, album.findViewById(R.id.grid_album).getVisibility());
+    }
+
+    @Test
+    public void wallpapersComeFromTheServerAndOneIsSet() throws Exception {
+        MakeupEditorAlbumActivity album = Robolectric.buildActivity(MakeupEditorAlbumActivity.class,
+                new Intent().putExtra(FileUtils.mimeTypeVideo, true)).setup().get();
+        GridView grid = album.findViewById(R.id.grid_album);
+        assertEquals(3, grid.getAdapter().getCount());
+
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent viewIntent = shadowOf(album).getNextStartedActivityForResult().intent;
+        MakeupEditorViewModeActivity viewer = Robolectric.buildActivity(MakeupEditorViewModeActivity.class, viewIntent).setup().get();
+        assertEquals(View.GONE, viewer.findViewById(R.id.btn_delete_photo).getVisibility());
+        viewer.findViewById(R.id.btn_wallpaper_photo).performClick();
+        WallpaperManager wallpapers = WallpaperManager.getInstance(viewer);
+        for (int i = 0; i < 50 && shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM) == null; i++) {
+            LocalServer.idle(100);
+        }
+        Bitmap wallpaper = shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertTrue(new File(FileUtils.getWallpaperDir(), "wallpaper1.png").exists());
+        assertTrue(wallpaper.getWidth() > 0);
     }
 }
