@@ -71,6 +71,15 @@ public class HListView extends AdapterView<ListAdapter> {
         scrollTo(child == null ? 0 : child.getLeft(), 0);
     }
 
+    /** Like a list view, the row is built from the adapter when it is laid out, not only on a change. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (adapter != null && adapter.getCount() != row.getChildCount()) {
+            fill();
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void fill() {
         int count = adapter == null ? 0 : adapter.getCount();
         for (int i = 0; i < count; i++) {
