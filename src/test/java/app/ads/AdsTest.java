@@ -16,11 +16,13 @@ import android.widget.TextView;
 import app.ads.loader.ExitAdManager;
 import app.ads.loader.FbAdsLoader;
 import app.campaign.model.CampaignData;
+import app.constants.AdConstants;
 import app.cynedor.ConfigManager;
 import app.loadingview.LoadingDialog;
 import app.makeup.editor.util.RewardAdManager;
 
 import com.dalrezo.richads.networking.MaterialAdView;
+import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -55,7 +57,10 @@ public class AdsTest {
     Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        for (int i = 0; i < 50 && ConfigManager.getInstance().cache.isCacheEmpty(); i++) {
+            idle(100);
+        }
         // The ad classes keep their state in statics: start each test as a fresh process would.
         FbAdsLoader.instance = null;
         FbAdsLoader.fbAdsManager = null;
@@ -134,6 +139,24 @@ public class AdsTest {
         assertEquals("Collage Maker", view.titleText.getText().toString());
         assertEquals("Install", view.ctaButton.getText().toString());
         assertEquals(View.VISIBLE, view.rootView.getVisibility());
+    }
+
+    @Test
+    public void eachInterstitialSlotFollowsItsOwnSwitches() throws Exception {
+        AdManager.config.prefs.edit().putInt(AdConstants.AD_NETWORK_KEY, AdConstants.AdNetwork.FB_GAD_INTERSTITIAL.ordinal())
+                .putBoolean(AdConstants.ADMOB_1_ENABLED_KEY, false)
+                .putBoolean(AdConstants.FB_INTERSTITIAL_1_ENABLED_KEY, false).commit();
+        AdManager.loadAdmobAds(activity);
+        idle(100);
+        assertTrue(AdManager.isFbAdReady());
+
+        AdManager.showInterstitial1(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        AdManager.showInterstitial2(activity);
+        assertEquals(AdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
