@@ -4,15 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import app.cynedor.ConfigManager;
-
 import java.time.Duration;
 
 import org.junit.rules.ExternalResource;
 
 /**
- * Class rule: the replacement server runs while the test class runs. Each test boots the
- * application anew, so the remote config client is dropped after it.
+ * Class rule: the replacement server runs while the test class runs.
  */
 public class LocalServer extends ExternalResource {
     public ReplacementServer server;
@@ -25,7 +22,6 @@ public class LocalServer extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
-        ConfigManager.instance = null;
     }
 
     /** Runs the main looper for the given time, giving background threads a moment each step. */

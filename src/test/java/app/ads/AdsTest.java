@@ -37,7 +37,6 @@ import lib.makeup.editor.store.promo.adapter.ProductAdapter;
 import lib.makeup.editor.store.promo.data.ItemCache;
 import lib.makeup.editor.store.promo.data.ItemsCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -72,11 +71,6 @@ public class AdsTest {
         // The host creates the manifest's content providers; Picasso takes its context from one.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void reset() {
-        ConfigManager.instance = null;
     }
 
     @Test

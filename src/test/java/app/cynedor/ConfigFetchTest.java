@@ -37,7 +37,6 @@ public class ConfigFetchTest {
 
     @After
     public void reset() {
-        ConfigManager.instance = null;
         RxJavaPlugins.reset();
     }
 

@@ -12,7 +12,6 @@ import app.cynedor.ConfigManager;
 
 import lib.makeup.editor.store.AppStoreUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorApplicationTest {
-    @After
-    public void reset() {
-        ConfigManager.instance = null;
-    }
-
     @Test
     public void theManifestsApplicationStartsConfigAndImageLoaderOnlyUnderItsOwnPackage() {
         Context app = RuntimeEnvironment.getApplication();

@@ -18,7 +18,6 @@ import app.cynedor.ConfigManager;
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.google.android.gms.ads.AdActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -42,11 +41,6 @@ public class ScreenWellcomeTest {
         for (int i = 0; i < 50 && ConfigManager.getInstance().cache.isCacheEmpty(); i++) {
             idle(100);
         }
-    }
-
-    @After
-    public void reset() {
-        ConfigManager.instance = null;
     }
 
     /** The activity started by its class name; the permission request's intent names none. */

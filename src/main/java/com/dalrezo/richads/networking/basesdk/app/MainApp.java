@@ -29,6 +29,9 @@ public class MainApp extends Application {
         AdConstants.ping_adr = server + "/ping";
         AdConstants.imageBaseUrl = a() + "/images/";
         AdConstants.thumbBaseUrl = a() + "/thumbs/";
+        // A new application gets its own config client (a host that starts several in one process,
+        // as the tests do, would otherwise keep the first one's context).
+        ConfigManager.instance = null;
         ConfigManager.init(new ConfigManager.ConfigBuilder(this).setAppId(getString(R.string.config_app_id)));
         ConfigManager.refreshConfig();
     }
