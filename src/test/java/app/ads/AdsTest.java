@@ -16,11 +16,13 @@ import android.widget.TextView;
 import app.ads.loader.ExitAdManager;
 import app.ads.loader.FbAdsLoader;
 import app.campaign.model.CampaignData;
+import app.constants.AdConstants;
 import app.cynedor.ConfigManager;
 import app.loadingview.LoadingDialog;
 import app.makeup.editor.util.RewardAdManager;
 
 import com.dalrezo.richads.networking.MaterialAdView;
+import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -35,7 +37,6 @@ import lib.makeup.editor.store.promo.adapter.ProductAdapter;
 import lib.makeup.editor.store.promo.data.ItemCache;
 import lib.makeup.editor.store.promo.data.ItemsCallback;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -55,7 +56,10 @@ public class AdsTest {
     Activity activity;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        for (int i = 0; i < 50 && ConfigManager.getInstance().cache.isCacheEmpty(); i++) {
+            idle(100);
+        }
         // The ad classes keep their state in statics: start each test as a fresh process would.
         FbAdsLoader.instance = null;
         FbAdsLoader.fbAdsManager = null;
@@ -67,11 +71,6 @@ public class AdsTest {
         // The host creates the manifest's content providers; Picasso takes its context from one.
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void reset() {
-        ConfigManager.instance = null;
     }
 
     @Test
@@ -134,6 +133,24 @@ public class AdsTest {
         assertEquals("Collage Maker", view.titleText.getText().toString());
         assertEquals("Install", view.ctaButton.getText().toString());
         assertEquals(View.VISIBLE, view.rootView.getVisibility());
+    }
+
+    @Test
+    public void eachInterstitialSlotFollowsItsOwnSwitches() throws Exception {
+        AdManager.config.prefs.edit().putInt(AdConstants.AD_NETWORK_KEY, AdConstants.AdNetwork.FB_GAD_INTERSTITIAL.ordinal())
+                .putBoolean(AdConstants.ADMOB_1_ENABLED_KEY, false)
+                .putBoolean(AdConstants.FB_INTERSTITIAL_1_ENABLED_KEY, false).commit();
+        AdManager.loadAdmobAds(activity);
+        idle(100);
+        assertTrue(AdManager.isFbAdReady());
+
+        AdManager.showInterstitial1(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        AdManager.showInterstitial2(activity);
+        assertEquals(AdActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
