@@ -7,6 +7,9 @@ import android.util.Base64;
 
 import app.constants.AdConstants;
 import app.cynedor.ConfigManager;
+import app.messages.MessageCenter;
+
+import com.dalrezo.richads.networking.basesdk.ScreenWellcome;
 
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
@@ -23,6 +26,7 @@ public class MainApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        MessageCenter.init(this, ScreenWellcome.class);
         server = getString(R.string.server_address);
         AdConstants.ENCODED_CONFIG_URL = encode(server + "/config");
         AdConstants.ENCODED_BASE_URL = encode(server + "/campaigns");
