@@ -410,7 +410,7 @@ public class MakeupItemController {
                 return;
             }
             if (this.activeEffect == 4) {
-                if (!this.mouthLayer.isEmpty()) {
+                if (this.mouthLayer.isEmpty()) {
                     // A full-resolution copy is loaded only so alignLayers can read its
                     // dimensions, and it is recycled straight after.
                     Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
@@ -571,7 +571,7 @@ public class MakeupItemController {
                 return true;
             }
             if (effect == 4) {
-                if (!this.mouthLayer.isEmpty()) {
+                if (this.mouthLayer.isEmpty()) {
                     Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
                     alignLayers(bitmap3, this.landmarks, this.mouthLayer, this.mouthSecondaryLayer);
                     bitmap3.recycle();

@@ -170,14 +170,15 @@ public class MakeupTouchController2 {
             // into the catch. The angle and the screen mapping are then skipped, leaving
             // anchorPoints partly filled.
             this.anchorPoints = new float[20];
-            this.anchorPoints[0] = 0.0f;
-            this.anchorPoints[1] = 0.0f;
-            this.anchorPoints[2] = 0.0f;
-            this.anchorPoints[3] = 0.0f;
-            this.anchorPoints[4] = 0.0f;
-            this.anchorPoints[5] = 0.0f;
-            this.anchorPoints[6] = 0.0f;
-            this.anchorPoints[7] = 0.0f;
+            // Ear lobes: jaw points 1 and 2 on the left, 15 and 14 on the right.
+            this.anchorPoints[0] = fArr[2];
+            this.anchorPoints[1] = fArr[3];
+            this.anchorPoints[2] = fArr[4];
+            this.anchorPoints[3] = fArr[5];
+            this.anchorPoints[4] = fArr[30];
+            this.anchorPoints[5] = fArr[31];
+            this.anchorPoints[6] = fArr[28];
+            this.anchorPoints[7] = fArr[29];
             float distance2 = AppUtils.distance(fArr[54], fArr[55], fArr[0], fArr[1]);
             distance = AppUtils.distance(fArr[54], fArr[55], fArr[124], fArr[125]);
             // Widens the half-width by 8 percent, so 100 becomes 108.
@@ -372,6 +373,13 @@ public class MakeupTouchController2 {
                 float y2 = this.anchorPoints[5];
                 float x3 = this.anchorPoints[6];
                 float y3 = this.anchorPoints[7];
+                // Each earring hangs from its lobe, twice the lobe's length tall.
+                float earHeight = AppUtils.distance(x0, y0, x1, y1) * 2.0f;
+                float halfWidth = earHeight * width / height / 2.0f;
+                float[] ears = new float[]{x1 - halfWidth, y1, x1 + halfWidth, y1 + earHeight, x3 - halfWidth, y3, x3 + halfWidth, y3 + earHeight};
+                this.view.getPhotoMatrix().mapPoints(ears);
+                this.activeLayer.setBounds(ears[0], ears[1], ears[2], ears[3]);
+                this.activeMirrorLayer.setBounds(ears[4], ears[5], ears[6], ears[7]);
             } else if (this.tool == 2) {
                 if (this.activeLayer.isEmpty()) {
                     float x1 = this.anchorPoints[8];
