@@ -670,6 +670,7 @@ public class HairOverlay {
                     hairBitmap.recycle();
                 }
                 hairBitmap = null;
+                hairType = 0;
                 hairColor = Color.TRANSPARENT;
                 brightness = 0;
                 hairPaint.setColorFilter(null);

@@ -42,58 +42,7 @@ import app.makeup.editor.ViewIds;
 import server.LocalServer;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
-@RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MakeupEditorActivityTest {
-
-    @ClassRule
-    public static final LocalServer server = new LocalServer();
-
-    Application app;
-
-    /** The main menu is up (it loads the packed resources and the helpers' state). */
-    @Before
-    public void mainMenuReady() {
-        app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        Robolectric.buildActivity(MakeupEditorSplashActivity.class).setup();
-    }
-
-    static final String ALBUM = MakeupEditorSplashActivity.albumPath;
-
-    @After
-    public void tearDown() {
-        MakeupEditorSplashActivity.albumPath = ALBUM;
-        ConfigManager.instance = null;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    String photo(boolean withFace) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(230, 190, 160));
-        if (withFace) {
-            for (int y = 150; y < 170; y++) for (int x = 100; x < 200; x++) bitmap.setPixel(x, y, Color.rgb(60, 40, 30));
-        }
-        File file = new File(app.getCacheDir(), withFace ? "face.png" : "wall.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
-    }
-
-    MakeupEditorActivity open(String coMode, String path) {
-        Intent intent = new Intent(app, MakeupEditorActivity.class);
-        intent.putExtra("CoMode", coMode);
-        intent.setData(Uri.parse(path));
-        return Robolectric.buildActivity(MakeupEditorActivity.class, intent).setup().get();
-    }
+public class MakeupEditorActivityTest extends MakeupEditorTestBase {
 
     @Test
     public void opensPhotoFindsFaceAndShowsLooks() throws Exception {
@@ -117,13 +66,6 @@ public class MakeupEditorActivityTest {
         assertEquals(app.getString(R.string.makeupeditor_detect_faces), message.getText().toString());
         dialog.findViewById(ViewIds.makeupeditor_btn_no).performClick();
         assertTrue(editor.isFinishing());
-    }
-
-    MakeupEditorActivity openWithLook(String coMode) throws Exception {
-        MakeupEditorActivity editor = open(coMode, photo(true));
-        ViewGroup looks = editor.findViewById(ViewIds.makeupeditor_view_you_look_box);
-        waitFor(() -> looks.getChildCount() == 2);
-        return editor;
     }
 
     @Test
@@ -165,7 +107,7 @@ public class MakeupEditorActivityTest {
         editor.detailsButton.performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(ViewIds.makeupeditor_btn_eye_lash) != null);
         ShadowDialog.getLatestDialog().findViewById(ViewIds.makeupeditor_btn_eye_lash).performClick();
-        waitFor(() -> false);
+        settle();
         assertEquals(View.VISIBLE, editor.findViewById(ViewIds.makeupeditor_editor_layout).getVisibility());
         editor.findViewById(ViewIds.makeupeditor_btn_et_cancel).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(ViewIds.makeupeditor_main_layout).getVisibility());

@@ -1,0 +1,127 @@
+package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+
+import app.makeup.editor.ViewIds;
+
+/** Each tool from its button: an item from its bar, its slider, Cancel (undone) and Done (kept). */
+public class MakeupToolsTest extends MakeupEditorTestBase {
+
+    static final int MAKEUP = ViewIds.makeupeditor_view_mb_makeup;
+    static final int BEAUTY = ViewIds.makeupeditor_view_mb_beauty;
+    static final int ACCESSORIES = ViewIds.makeupeditor_view_mb_acce;
+
+    MakeupEditorActivity editor;
+
+    void openTool(int tab, int button, int tool) throws Exception {
+        if (editor == null) {
+            editor = open("PH_MAKEUP", photo(true));
+            waitFor(() -> editor.faceDetected);
+        }
+        editor.findViewById(tab).performClick();
+        editor.findViewById(button).performClick();
+        settle();
+        if (tool != 0) editor.findViewById(tool).performClick();
+        waitFor(() -> editor.itemsBox.getChildCount() > 1);
+    }
+
+    void pick(int k) throws Exception {
+        editor.itemsBox.getChildAt(k).performClick();
+        settle();
+    }
+
+    /** Lets the slider go at value (0..100), as a finger leaving it there. */
+    void slide(int value) throws Exception {
+        View bar = editor.slider;
+        bar.layout(0, 0, 40, 200);
+        float y = 200 * (100 - value) / 100f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 20, y, 0));
+        settle();
+    }
+
+    void close(boolean keep) throws Exception {
+        editor.findViewById(keep ? ViewIds.makeupeditor_btn_et_done : ViewIds.makeupeditor_btn_et_cancel).performClick();
+        settle();
+        assertEquals(View.VISIBLE, editor.findViewById(ViewIds.makeupeditor_main_layout).getVisibility());
+    }
+
+    /** The photo as saving would write it: overlays burnt in (the view's photo is left as it was). */
+    Bitmap saved() {
+        Bitmap keep = editor.snappyView.photoBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        editor.snappyView.drawToBitmap();
+        Bitmap out = editor.snappyView.photoBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        new Canvas(editor.snappyView.photoBitmap).drawBitmap(keep, 0, 0, null);
+        return out;
+    }
+
+    static int changed(Bitmap a, Bitmap b) {
+        int n = 0;
+        for (int y = 0; y < a.getHeight(); y++) for (int x = 0; x < a.getWidth(); x++) if (a.getPixel(x, y) != b.getPixel(x, y)) n++;
+        return n;
+    }
+
+    /** Item k with the slider, then Cancel: the photo is as before; the same item with Done stays. */
+    void appliesAndCancels(int tab, int button, int tool, int item) throws Exception {
+        openTool(tab, button, tool);
+        Bitmap before = saved();
+        pick(item);
+        slide(20);
+        close(false);
+        assertEquals(0, changed(before, saved()));
+        openTool(tab, button, tool);
+        pick(item);
+        slide(80);
+        close(true);
+        assertTrue(changed(before, saved()) > 0);
+    }
+
+    @Test
+    public void brows() throws Exception {
+        appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_brow, ViewIds.makeupeditor_view_et_brow_texel, 1);
+    }
+
+    @Test
+    public void eyes() throws Exception {
+        appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_eyes, ViewIds.makeupeditor_view_et_eyeshadow, 1);
+    }
+
+    @Test
+    public void lips() throws Exception {
+        appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_lips, 0, 3);
+    }
+
+    @Test
+    public void hair() throws Exception {
+        appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_hair, 0, 1);
+    }
+
+    @Test
+    public void jewelry() throws Exception {
+        appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_jewel, ViewIds.makeupeditor_view_et_jewel_ear, 1);
+    }
+
+    @Test
+    public void accessories() throws Exception {
+        appliesAndCancels(ACCESSORIES, ViewIds.makeupeditor_view_dc_eyeglass, 0, 1);
+    }
+
+    @Test
+    public void skinFilter() throws Exception {
+        appliesAndCancels(BEAUTY, ViewIds.makeupeditor_view_bb_sk_filter, 0, 1);
+    }
+
+    @Test
+    public void curveFilter() throws Exception {
+        appliesAndCancels(BEAUTY, ViewIds.makeupeditor_view_bb_cview_filter, 0, 1);
+    }
+}
