@@ -23,11 +23,13 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
 
     MakeupEditorActivity editor;
 
+    Bitmap start(String coMode) throws Exception {
+        editor = open(coMode, photo(true));
+        waitFor(() -> editor.faceDetected);
+        return saved();
+    }
+
     void openTool(int tab, int button, int tool) throws Exception {
-        if (editor == null) {
-            editor = open("PH_MAKEUP", photo(true));
-            waitFor(() -> editor.faceDetected);
-        }
         editor.findViewById(tab).performClick();
         editor.findViewById(button).performClick();
         settle();
@@ -72,8 +74,8 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
 
     /** Item k with the slider, then Cancel: the photo is as before; the same item with Done stays. */
     void appliesAndCancels(int tab, int button, int tool, int item) throws Exception {
+        Bitmap before = start("PH_MAKEUP");
         openTool(tab, button, tool);
-        Bitmap before = saved();
         pick(item);
         slide(20);
         close(false);
@@ -123,5 +125,44 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
     @Test
     public void curveFilter() throws Exception {
         appliesAndCancels(BEAUTY, ViewIds.makeupeditor_view_bb_cview_filter, 0, 1);
+    }
+
+    void drag(float x0, float y0, float x1, float y1) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x1, y1, 0));
+        editor.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x1, y1, 0));
+        settle();
+    }
+
+    @Test
+    public void beautyWhiteningAndSlimming() throws Exception {
+        Bitmap before = start("PH_MAKEUP");
+        openTool(BEAUTY, ViewIds.makeupeditor_view_bb_face_whiten, 0);
+        slide(80);
+        assertTrue(changed(before, saved()) > 0);
+        close(false);
+        assertEquals(0, changed(before, saved()));
+        openTool(BEAUTY, ViewIds.makeupeditor_view_bb_slim, 0);
+        android.graphics.RectF photo = editor.snappyView.getPhotoRect();
+        drag(photo.centerX() - 30, photo.centerY(), photo.centerX() + 10, photo.centerY());
+        close(true);
+        assertTrue(changed(before, saved()) > 0);
+    }
+
+    @Test
+    public void cosplay() throws Exception {
+        MakeupEditorActivity.cosplayDefaultPending = false;
+        Bitmap before = start("PH_COSPLAY");
+        openTool(ViewIds.makeupeditor_view_mb_makeup, ViewIds.makeupeditor_view_cs_eyes_mask, 0);
+        pick(1);
+        slide(30);
+        close(false);
+        assertEquals(0, changed(before, saved()));
+        openTool(ViewIds.makeupeditor_view_mb_makeup, ViewIds.makeupeditor_view_cs_eyes_mask, 0);
+        pick(1);
+        close(true);
+        assertTrue(changed(before, saved()) > 0);
     }
 }
