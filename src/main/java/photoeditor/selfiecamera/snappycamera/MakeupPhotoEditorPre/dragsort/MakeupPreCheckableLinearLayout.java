@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.LinearLayout;
 
-import app.toast.DrawableRes;
+import app.resources.DrawableIds;
 
 /**
  * Checkable row whose checked state lives in its first child; this layout only swaps its own
@@ -34,9 +34,9 @@ public class MakeupPreCheckableLinearLayout extends LinearLayout implements Chec
 	public void setChecked(boolean checked) {
 		checkable.setChecked(checked);
 		if(checked) {
-			setBackgroundResource(DrawableRes.creativestore_photoselect_pres);
+			setBackgroundResource(DrawableIds.creativestore_photoselect_pres);
 		}else{
-			setBackgroundResource(DrawableRes.creativestore_none);
+			setBackgroundResource(DrawableIds.creativestore_none);
 		}
 	}
 

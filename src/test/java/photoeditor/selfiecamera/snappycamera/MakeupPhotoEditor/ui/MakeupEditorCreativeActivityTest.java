@@ -1,0 +1,162 @@
+package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.util.FileUtils;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MakeupEditorCreativeActivityTest {
+
+    private static Uri picture() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return Uri.fromFile(picture);
+    }
+
+    private static MakeupEditorCreativeActivity open(Intent intent) {
+        // The host creates the manifest's content providers; Picasso takes its context from one.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        intent.setClass(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class);
+        MakeupEditorCreativeActivity activity =
+                Robolectric.buildActivity(MakeupEditorCreativeActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the editor with the intent the main menu builds for picture-in-picture after the crop. */
+    private static MakeupEditorCreativeActivity openPictureInPicture() throws Exception {
+        return open(new Intent().setData(picture())
+                .putExtra(FileUtils.mimeTypeText, FileUtils.IntentType.INTENT_PIP_FRAME.name()));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row of an HListView. */
+    private static ViewGroup row(MakeupEditorCreativeActivity activity, int listId) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(listId)).getChildAt(0);
+    }
+
+    private static void tap(MakeupEditorCreativeActivity activity, int listId, int position) {
+        row(activity, listId).getChildAt(position).performClick();
+        idle();
+    }
+
+    @Test
+    public void opensWithTipThenWalksTheMenusBackAndAsksBeforeLeaving() throws Exception {
+        MakeupEditorCreativeActivity activity = openPictureInPicture();
+        // the first-run tip closes on a tap
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        ((ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        idle();
+        assertFalse(tip.isShowing());
+
+        // group bar: picture-in-picture drops collage and frames from the nine groups
+        assertEquals(7, row(activity, R.id.hlist_groups).getChildCount());
+        View panel = activity.findViewById(R.id.layout_flipper);
+        assertEquals(View.GONE, panel.getVisibility());
+
+        // the "Stickers" group shows its 21 tools on the first level
+        tap(activity, R.id.hlist_groups, 5);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(R.id.layout_f2_level1, activity.viewFlipper.getCurrentView().getId());
+        assertEquals(21, row(activity, R.id.hlist_level1).getChildCount());
+
+        // the "Smileys" tool lists its stickers on the second level
+        tap(activity, R.id.hlist_level1, 5);
+        assertEquals(R.id.layout_f2_level2, activity.viewFlipper.getCurrentView().getId());
+        assertTrue(row(activity, R.id.hlist_level2).getChildCount() > 0);
+
+        // back goes through the flipper, then closes the panel
+        activity.findViewById(R.id.btn_back_flip).performClick();
+        idle();
+        assertEquals(R.id.layout_f2_level1, activity.viewFlipper.getCurrentView().getId());
+        activity.onBackPressed();
+        idle();
+        assertEquals(View.GONE, panel.getVisibility());
+
+        // the next back asks first; "no" leaves without saving
+        activity.onBackPressed();
+        idle();
+        DialogFragment confirm = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("save_exit");
+        assertNotNull(confirm);
+        ((AlertDialog) confirm.getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void collageFrameThemeAndSharedImageOpenTheirModes() throws Exception {
+        // collage, as the main menu's multi-pick starts it (both extras share one emptied key)
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture().getPath());
+        MakeupEditorCreativeActivity collage = open(new Intent()
+                .putStringArrayListExtra(FileUtils.mimeTypeAudio, paths)
+                .putExtra(FileUtils.mimeTypeText, FileUtils.IntentType.INTENT_COLLAGE.name()));
+        assertEquals(FileUtils.IntentType.INTENT_COLLAGE, collage.intentMode);
+        assertEquals(FileUtils.CategoryType.COLLAGE, collage.groupAdapter.getItem(1).getSlot());
+
+        // a frame theme from the frames catalogue: its frames group lists the theme's three sets
+        MakeupEditorCreativeActivity baby = open(new Intent().setData(picture())
+                .putExtra(FileUtils.mimeTypeText, FileUtils.IntentType.INTENT_FRAME_BABY.name()));
+        assertEquals(FileUtils.CategoryType.FRAMES, baby.groupAdapter.getItem(1).getSlot());
+        tap(baby, R.id.hlist_groups, 1);
+        assertEquals(3, row(baby, R.id.hlist_level1).getChildCount());
+
+        // an image shared from another app reaches the editor through the manifest's filter
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, picture());
+        assertEquals(MakeupEditorCreativeActivity.class.getName(), RuntimeEnvironment.getApplication()
+                .getPackageManager().queryIntentActivities(send, 0).get(0).activityInfo.name);
+        assertEquals(picture(), open(send).imageUri);
+    }
+
+    @Test
+    public void saveWritesThePictureAndOpensTheDoneScreen() throws Exception {
+        MakeupEditorCreativeActivity activity = openPictureInPicture();
+        activity.findViewById(R.id.btn_save_img).performClick();
+        idle();
+        DialogFragment quality = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("quality");
+        shadowOf(((AlertDialog) quality.getDialog()).getListView()).performItemClick(0);
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        Intent done = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MakeupEditorDoneEditor.class.getName(), done.getComponent().getClassName());
+        assertTrue(new File(done.getStringExtra("EXTRA_URL")).length() > 0);
+    }
+}
