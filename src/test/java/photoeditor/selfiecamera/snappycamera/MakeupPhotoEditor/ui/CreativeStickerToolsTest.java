@@ -1,0 +1,101 @@
+package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import lib.makeup.base.editor.sticker.DrawableLayer;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerView;
+import server.LocalServer;
+
+/** Stickers come from the replacement server and are handled by their corner icons. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CreativeStickerToolsTest {
+    @ClassRule
+    public static final LocalServer local = new LocalServer();
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void tap(MakeupEditorCreativeActivity activity, int listId, int position) {
+        ((ViewGroup) ((ViewGroup) activity.findViewById(listId)).getChildAt(0)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the sticker view shows (drawing also places its corner icons). */
+    private static Bitmap shown(StickerView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void touch(StickerView view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStickerIsAddedThenFadedFlippedAndDeletedByItsIcons() throws Exception {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerView stickers = activity.findViewById(R.id.sticker_view);
+
+        // Stickers > Smileys > the first smiley
+        tap(activity, R.id.hlist_groups, 5);
+        tap(activity, R.id.hlist_level1, 5);
+        tap(activity, R.id.hlist_level2, 0);
+        waitFor(() -> stickers.getCurrentSticker() != null);
+        DrawableLayer sticker = stickers.getCurrentSticker();
+
+        // the opacity icon (left-bottom) shows the slider, which fades the sticker
+        float[] center = sticker.getCenter();
+        assertEquals(255, Color.alpha(shown(stickers).getPixel((int) center[0], (int) center[1])));
+        float[] corners = sticker.getCorners();
+        touch(stickers, corners[4], corners[5]);
+        assertEquals(View.VISIBLE, activity.opacitySlider.getVisibility());
+        activity.opacitySlider.setValue(155);
+        assertEquals(100, Color.alpha(shown(stickers).getPixel((int) center[0], (int) center[1])), 2);
+
+        // the flip icon (right-top) mirrors it: its left-top corner moves to the right
+        touch(stickers, corners[2], corners[3]);
+        assertTrue(sticker.getCorners()[0] > corners[0]);
+
+        // the delete icon (left-top) removes it
+        float[] flipped = sticker.getCorners();
+        shown(stickers);
+        touch(stickers, flipped[0], flipped[1]);
+        assertNull(stickers.getCurrentSticker());
+    }
+}
