@@ -580,7 +580,7 @@ public class HairOverlay {
             mBrightness = mBrightness/100f;
 
             int r = (hairColor & 0x00ff0000) / (0xffff);
-            int g = (hairColor & 0x0000ff00) / (0xff);
+            int g = (hairColor & 0x0000ff00) >> 8;
             int b = hairColor & 0x000000ff;
 
             if (hairColor == Color.TRANSPARENT) {

@@ -698,6 +698,8 @@ public class MakeupItemController {
                 } else {
                     this.primaryLayer.copyFrom(this.backupLayer);
                     this.secondaryLayer.copyFrom(this.backupSecondaryLayer);
+                    // A pair that had no place before is fitted again by the next item.
+                    this.bitmapsReady = this.primaryLayer.getWidth() > 0;
                     // The slot bitmap is reloaded from savedPath because the one present at
                     // selection is recycled whenever a new item is loaded into the slot.
                     if (this.itemBitmaps[slot] != null) {

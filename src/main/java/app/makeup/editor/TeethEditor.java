@@ -352,9 +352,9 @@ public class TeethEditor {
             }
             if (mode == 3) {
                 upperCurve.press(f, f2);
-                // The lower layer starts a stroke only when the upper layer is non-empty and not
-                // locked.
-                if (!upperCurve.isEmpty() && !upperCurve.isLocked()) {
+                // The lower layer gets the press only when the upper layer took neither its handle
+                // nor its body.
+                if (!upperCurve.isSelected() && !upperCurve.isLocked()) {
                     lowerCurve.press(f, f2);
                     return;
                 }

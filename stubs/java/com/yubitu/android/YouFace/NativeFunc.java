@@ -179,12 +179,10 @@ public class NativeFunc {
         for (int i = 0; i < layers[2].length; i++) layers[2][i] = blend(layers[3][i], target, value * 255 / 300);
     }
 
-    /** Pushes the pixels of the working layer from (x0, y0) toward (x1, y1); modes 1/2 pull a cheek in. */
+    /** Pushes the pixels of the working layer from (x0, y0) toward (x1, y1): a drag (mode 0) or a cheek (1, 2). */
     public static void procImageSlim(int x0, int y0, int x1, int y1, int mode) {
-        if (mode != 0) {
-            x1 = x0 + (mode == 1 ? 1 : -1) * y1 * width / 400;
-            y1 = y0 - y1 * height / 800;
-        }
+        // The slider pulls both cheeks (1 then 2) from the tool's baseline; drags add up.
+        if (mode == 1) copy(3, 2);
         warp(layers[2], width, height, new int[]{x0, y0, x1, y1});
     }
 

@@ -1736,7 +1736,6 @@ public class MakeupEditorActivity extends Activity {
                     selectEyesTool(shortcut);
                 }
                 else {
-                    toolLoadedFlags[mode] = true;
                     if (!toolLoadedFlags[mode]) {
                         ViewGroup toolBarItem = (ViewGroup) findViewById(ViewIds.makeupeditor_view_et_eyelash);
                         toolBarItem.setBackgroundResource(barsel);

@@ -165,4 +165,39 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
         close(true);
         assertTrue(changed(before, saved()) > 0);
     }
+
+    @Test
+    public void subCancelDropsTheItemAndSubOkKeepsIt() throws Exception {
+        Bitmap before = start("PH_MAKEUP");
+        openTool(MAKEUP, ViewIds.makeupeditor_view_mk_eyes, ViewIds.makeupeditor_view_et_eyeline);
+        pick(1);
+        editor.subCancelButton.performClick();
+        settle();
+        assertEquals(View.GONE, editor.itemsBar.getVisibility());
+        close(true);
+        assertEquals(0, changed(before, saved()));
+        openTool(MAKEUP, ViewIds.makeupeditor_view_mk_eyes, ViewIds.makeupeditor_view_et_eyeline);
+        pick(1);
+        editor.subOkButton.performClick();
+        settle();
+        close(true);
+        assertTrue(changed(before, saved()) > 0);
+    }
+
+    @Test
+    public void fineTuneMovesTheItem() throws Exception {
+        start("PH_MAKEUP");
+        openTool(ACCESSORIES, ViewIds.makeupeditor_view_dc_eyeglass, 0);
+        pick(1);
+        android.graphics.RectF glasses = new android.graphics.RectF(editor.snappyView.contourEditor.activeLayer.rect);
+        editor.keyPointButton.performClick();
+        assertEquals("OFF", editor.keyPointButton.getTag());
+        drag(glasses.centerX(), glasses.centerY(), glasses.centerX() + 30, glasses.centerY() + 20);
+        assertEquals(glasses.left, editor.snappyView.contourEditor.activeLayer.getLeft(), 1);
+        editor.keyPointButton.performClick();
+        assertEquals("ON", editor.keyPointButton.getTag());
+        drag(glasses.centerX(), glasses.centerY(), glasses.centerX() + 30, glasses.centerY() + 20);
+        assertEquals(glasses.left + 30, editor.snappyView.contourEditor.activeLayer.getLeft(), 1);
+        assertEquals(glasses.top + 20, editor.snappyView.contourEditor.activeLayer.getTop(), 1);
+    }
 }
