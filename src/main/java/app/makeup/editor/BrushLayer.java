@@ -25,7 +25,7 @@ public class BrushLayer {
     public float rotation;
     public int alpha = 255;
     public int color;
-    public boolean tinted;
+    public boolean tinted, multiply;
     public boolean flipped, movable, scalable;
     public boolean framed, rotatable, visible = true;
     public boolean editing;
@@ -72,9 +72,11 @@ public class BrushLayer {
         this.bitmap = null;
     }
 
-    public void setColor(int color, boolean tinted) {
+    /** Tints the content with color: replacing its colours, or multiplying them. */
+    public void setColor(int color, boolean multiply) {
         this.color = color;
-        this.tinted = tinted;
+        this.tinted = true;
+        this.multiply = multiply;
     }
 
     public void setBounds(float left, float top, float right, float bottom) {
@@ -196,6 +198,7 @@ public class BrushLayer {
         alpha = other.alpha;
         color = other.color;
         tinted = other.tinted;
+        multiply = other.multiply;
     }
 
     public void clear() {
@@ -244,7 +247,7 @@ public class BrushLayer {
         canvas.save();
         canvas.rotate(rotation, rect.centerX(), rect.centerY());
         if (flipped) canvas.scale(-1, 1, rect.centerX(), rect.centerY());
-        paint.setColorFilter(tinted ? new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN) : null);
+        paint.setColorFilter(tinted ? new PorterDuffColorFilter(color, multiply ? PorterDuff.Mode.MULTIPLY : PorterDuff.Mode.SRC_IN) : null);
         if (slots == null) {
             paint.setAlpha(alpha);
             canvas.drawBitmap(bitmap, null, rect, paint);

@@ -490,6 +490,11 @@ public class EyebrowEditor {
         try {
             Matrix matrix = new Matrix();
             this.view.getPhotoMatrix().invert(matrix);
+            // The cleaning masks go under the brows, as on screen.
+            if (!this.leftBrow.isEmpty()) {
+                this.leftBrow.drawWithMatrix(canvas, matrix);
+                this.rightBrow.drawWithMatrix(canvas, matrix);
+            }
             if (!this.leftEdge.isEmpty()) {
                 this.leftEdge.drawWithMatrix(canvas, matrix);
                 this.rightEdge.drawWithMatrix(canvas, matrix);

@@ -92,6 +92,7 @@ public class MakeupEditorActivityTest extends MakeupEditorTestBase {
         editor.findViewById(ViewIds.makeupeditor_view_mb_acce).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(ViewIds.makeupeditor_view_acce_bar).getVisibility());
 
+        int original = editor.snappyView.photoBitmap.getPixel(150, 100);
         ((ViewGroup) editor.findViewById(ViewIds.makeupeditor_view_you_look_box)).getChildAt(1).performClick();
         waitFor(() -> editor.detailsButton.getVisibility() == View.VISIBLE);
         int edited = editor.snappyView.photoBitmap.getPixel(150, 100);
@@ -99,7 +100,7 @@ public class MakeupEditorActivityTest extends MakeupEditorTestBase {
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, editor.findViewById(ViewIds.makeupeditor_tview_compare).getVisibility());
-        assertEquals(Color.rgb(230, 190, 160), editor.snappyView.photoBitmap.getPixel(150, 100));
+        assertEquals(original, editor.snappyView.photoBitmap.getPixel(150, 100));
         compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(edited, editor.snappyView.photoBitmap.getPixel(150, 100));

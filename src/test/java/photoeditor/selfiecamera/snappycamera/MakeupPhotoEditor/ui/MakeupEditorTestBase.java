@@ -89,6 +89,7 @@ public abstract class MakeupEditorTestBase {
         Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(230, 190, 160));
         if (withFace) {
+            for (int y = 0; y < 400; y++) for (int x = 0; x < 300; x++) bitmap.setPixel(x, y, Color.rgb(200 + x / 10, 160 + y / 10, 140));
             for (int y = 150; y < 170; y++) for (int x = 100; x < 200; x++) bitmap.setPixel(x, y, Color.rgb(60, 40, 30));
         }
         File file = new File(app.getCacheDir(), withFace ? "face.png" : "wall.png");

@@ -90,6 +90,16 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
     @Test
     public void brows() throws Exception {
         appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_brow, ViewIds.makeupeditor_view_et_brow_texel, 1);
+        Bitmap shaped = saved();
+        openTool(MAKEUP, ViewIds.makeupeditor_view_mk_brow, ViewIds.makeupeditor_view_et_brow_color);
+        pick(3);
+        close(true);
+        Bitmap coloured = saved();
+        assertTrue(changed(shaped, coloured) > 0);
+        openTool(MAKEUP, ViewIds.makeupeditor_view_mk_brow, ViewIds.makeupeditor_view_et_brow_clean);
+        slide(80);
+        close(true);
+        assertTrue(changed(coloured, saved()) > 0);
     }
 
     @Test
