@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -86,6 +89,19 @@ public class MakeupEditorAlbumActivityTest {
         Intent viewIntent = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(1, viewIntent.getIntExtra("EXTRA_POSITION", -1));
         MakeupEditorViewModeActivity viewer = Robolectric.buildActivity(MakeupEditorViewModeActivity.class, viewIntent).setup().get();
+        // An app that takes shared images is installed.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png");
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "some.sharer";
+        sharer.activityInfo.name = "some.sharer.Share";
+        shadowOf(viewer.getPackageManager()).addResolveInfoForIntent(send, sharer);
+        viewer.findViewById(R.id.btn_share_photo).performClick();
+        Intent shared = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(viewer.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("photo_a.png"));
+
         viewer.findViewById(R.id.btn_delete_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = viewer.getSupportFragmentManager().findFragmentByTag("delete");
