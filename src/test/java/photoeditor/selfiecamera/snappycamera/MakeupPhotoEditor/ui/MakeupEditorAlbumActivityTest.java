@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.squareup.picasso.PicassoProvider;
 
+import app.ads.AdManager;
 import app.cynedor.ConfigManager;
 
 import org.junit.After;
@@ -61,8 +62,12 @@ public class MakeupEditorAlbumActivityTest {
     @After
     public void tearDown() {
         clearAlbum();
-        // Each test boots a new application, whose start sets the config client up anew.
+        // Each test boots a new application, whose start sets the config client and the ads up
+        // anew.
         ConfigManager.instance = null;
+        AdManager.adCounter = 0;
+        AdManager.fbInterstitial = null;
+        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
     }
 
     public void clearAlbum() {

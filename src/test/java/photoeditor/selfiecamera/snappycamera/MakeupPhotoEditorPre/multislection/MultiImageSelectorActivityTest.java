@@ -18,6 +18,7 @@ import android.widget.GridView;
 
 import com.squareup.picasso.PicassoProvider;
 
+import app.ads.AdManager;
 import app.cynedor.ConfigManager;
 
 import org.junit.Before;
@@ -38,8 +39,12 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 public class MultiImageSelectorActivityTest {
     @After
     public void forgetTheRemoteConfig() {
-        // Each test boots a new application, whose start sets the config client up anew.
+        // Each test boots a new application, whose start sets the config client and the ads up
+        // anew.
         ConfigManager.instance = null;
+        AdManager.adCounter = 0;
+        AdManager.fbInterstitial = null;
+        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
     }
 
 
