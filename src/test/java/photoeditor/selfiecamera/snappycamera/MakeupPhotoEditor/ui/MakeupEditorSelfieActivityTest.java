@@ -20,6 +20,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -100,6 +102,8 @@ public class MakeupEditorSelfieActivityTest {
     /** From the main menu: the camera button, the CAMERA permission granted, the selfie screen. */
     void openCamera() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The host creates the manifest's content providers; Picasso takes its context from one.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MakeupEditorSplashActivity splash = Robolectric.buildActivity(MakeupEditorSplashActivity.class).setup().get();
         idle();
         boolean asks = splash.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
