@@ -44,10 +44,12 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
+import app.ads.AdManager;
 import app.camera.FilterGroup;
 import app.camera.LevelFilter;
 import app.makeup.editor.ViewIds;
 import app.makeup.editor.util.PrefsUtils;
+import lib.makeup.editor.store.promo.data.ItemCache;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +77,9 @@ public class MakeupEditorSelfieActivityTest {
     @After
     public void tearDown() {
         MakeupEditorSplashActivity.albumPath = albumPath;
+        // The promoted apps that the main menu loaded and the ad counter stay in memory across tests.
+        ItemCache.items.clear();
+        AdManager.adCounter = 0;
     }
 
     @Before
