@@ -75,6 +75,22 @@ public class CreativeOtherToolsTest {
     }
 
     @Test
+    public void marginSlidersSetTheCanvasMargins() {
+        MakeupEditorCreativeActivity activity = open();
+        // Tools > Margin shows the two sliders
+        tap(activity, R.id.hlist_groups, 3);
+        tap(activity, R.id.hlist_level1, 3);
+        assertEquals(R.id.layoutMargin, activity.viewFlipper.getCurrentView().getId());
+        float density = activity.getResources().getDisplayMetrics().density;
+        activity.secondarySlider.setProgress(10);
+        activity.heightSlider.setProgress(20);
+        FrameLayout.LayoutParams margins = (FrameLayout.LayoutParams) activity.findViewById(R.id.root_layer).getLayoutParams();
+        assertEquals(Math.round(10 * density), margins.leftMargin);
+        assertEquals(Math.round(10 * density), margins.rightMargin);
+        assertEquals(Math.round(20 * density), margins.topMargin);
+    }
+
+    @Test
     public void rateOpensTheStorePageAndMoreOpensTheStore() {
         MakeupEditorCreativeActivity activity = open();
         // Other > Rate > yes
