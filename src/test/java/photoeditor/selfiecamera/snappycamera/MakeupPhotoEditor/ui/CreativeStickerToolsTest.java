@@ -98,4 +98,24 @@ public class CreativeStickerToolsTest {
         touch(stickers, flipped[0], flipped[1]);
         assertNull(stickers.getCurrentSticker());
     }
+
+    @Test
+    public void everyStickerStyleAndTattooToolListsItsSet() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // groups Tattoo, Styles and Stickers, with 12, 9 and 21 tools
+        int[][] groups = {{2, 12}, {4, 9}, {5, 21}};
+        for (int[] group : groups) {
+            tap(activity, R.id.hlist_groups, group[0]);
+            assertEquals(group[1], activity.babyFrames.size());
+            for (int tool = 0; tool < group[1]; tool++) {
+                tap(activity, R.id.hlist_level1, tool);
+                assertTrue(activity.babyFrames.get(tool).getName(), activity.frameItems.size() > 0);
+                activity.findViewById(R.id.btn_back_flip).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+    }
 }
