@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -79,7 +80,14 @@ public class MakeupEditorCreativeActivityTest {
     public void opensWithTipThenWalksTheMenusBackAndAsksBeforeLeaving() throws Exception {
         MakeupEditorCreativeActivity activity = openPictureInPicture();
         // the first-run tip closes on a tap
-        Dialog tip = ShadowDialog.getLatestDialog();
+        Dialog tip = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            ViewGroup content = shown.findViewById(android.R.id.content);
+            if (content != null && content.getChildCount() > 0 && content.getChildAt(0) instanceof TextView
+                    && activity.getString(R.string.makeupeditor_tip).equals(((TextView) content.getChildAt(0)).getText().toString())) {
+                tip = shown;
+            }
+        }
         assertTrue(tip.isShowing());
         ((ViewGroup) tip.findViewById(android.R.id.content)).getChildAt(0).performClick();
         idle();
