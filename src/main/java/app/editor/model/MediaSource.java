@@ -69,6 +69,8 @@ public class MediaSource {
 		    this.backupUrl = this.url;
         }else if(!backupUrl.startsWith(FileUtils.uriPrefix))
             this.backupUrl = MainApp.a() + AdConstants.PATH_SEPARATOR + backupUrl;
+        else
+            this.backupUrl = backupUrl;
 	}
 
 }
