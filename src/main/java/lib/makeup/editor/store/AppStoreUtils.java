@@ -15,6 +15,7 @@ import android.util.Base64;
 
 import app.campaign.model.CampaignData;
 import app.constants.AdConstants;
+import app.makeup.MakeupSaver;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
@@ -30,9 +31,10 @@ import lib.makeup.editor.store.promo.data.ItemsCallback;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 /**
- * The app's store helper: the install check (the app runs under its own package), the network state, package lookups, the promoted apps (the
- * campaign server's list, kept in ItemCache) and the companion app that takes over the camera
- * tools when the face engine is missing.
+ * The app's store helper: the install check (MakeupSaver's: the app runs under its own package),
+ * the network state, package lookups, the promoted apps (the campaign server's list, kept in
+ * ItemCache) and the companion app that takes over the camera tools when the face engine is
+ * missing.
  */
 public class AppStoreUtils {
     public static String devKey = "YOUR_APPSFLYER_DEV_KEY";
@@ -42,7 +44,7 @@ public class AppStoreUtils {
     public static String storeActivity = partnerLauncherActivity;
 
     public static boolean isValidInstall(Context context) {
-        return context.getPackageName().equals(R.class.getPackage().getName());
+        return MakeupSaver.isOwnPackage(context);
     }
 
     public static boolean isEnabled(Context context) {
