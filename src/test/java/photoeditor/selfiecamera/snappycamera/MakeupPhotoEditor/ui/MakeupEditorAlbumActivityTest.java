@@ -64,10 +64,10 @@ public class MakeupEditorAlbumActivityTest {
         clearAlbum();
         // Each test boots a new application, whose start sets the config client and the ads up
         // anew.
-        ConfigManager.instance = null;
         AdManager.adCounter = 0;
         AdManager.fbInterstitial = null;
         AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
+        ConfigManager.instance = null;
     }
 
     public void clearAlbum() {

@@ -41,10 +41,10 @@ public class MultiImageSelectorActivityTest {
     public void forgetTheRemoteConfig() {
         // Each test boots a new application, whose start sets the config client and the ads up
         // anew.
-        ConfigManager.instance = null;
         AdManager.adCounter = 0;
         AdManager.fbInterstitial = null;
         AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
+        ConfigManager.instance = null;
     }
 
 
