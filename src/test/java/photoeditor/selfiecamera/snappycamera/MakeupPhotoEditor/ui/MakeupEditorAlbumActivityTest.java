@@ -18,14 +18,13 @@ import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.PicassoProvider;
 
-import app.ads.AdManager;
-import app.cynedor.ConfigManager;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +39,9 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorAlbumActivityTest {
+    @Rule
+    public final FreshApp app = new FreshApp();
+
     @ClassRule
     public static final LocalServer server = new LocalServer();
 
@@ -53,21 +55,13 @@ public class MakeupEditorAlbumActivityTest {
     }
 
     @Before
-    public void startPicasso() {
-        // Android creates the manifest's providers at start; Robolectric only on first use.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void emptyAlbum() {
         clearAlbum();
     }
 
     @After
     public void tearDown() {
         clearAlbum();
-        // Each test boots a new application, whose start sets the config client and the ads up
-        // anew.
-        AdManager.adCounter = 0;
-        AdManager.fbInterstitial = null;
-        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
-        ConfigManager.instance = null;
     }
 
     public void clearAlbum() {

@@ -10,13 +10,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.squareup.picasso.PicassoProvider;
 
-import app.ads.AdManager;
-import app.cynedor.ConfigManager;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +31,14 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorDoneEditorTest {
+    @Rule
+    public final FreshApp app = new FreshApp();
+
     private File saved;
     private MakeupEditorDoneEditor done;
 
     @Before
     public void openDoneScreen() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         saved = new File(FileUtils.getAlbumDir(), "photo_done.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF00FF00);
@@ -54,10 +55,6 @@ public class MakeupEditorDoneEditorTest {
 
     @After
     public void deleteSaved() {
-        AdManager.adCounter = 0;
-        AdManager.fbInterstitial = null;
-        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
-        ConfigManager.instance = null;
         saved.delete();
     }
 

@@ -17,13 +17,9 @@ import android.os.Looper;
 
 import app.ads.loader.ExitAdManager;
 import com.photoeditor.lib.crop.core.customcrop.CropActivity;
-import com.squareup.picasso.PicassoProvider;
 
-import app.ads.AdManager;
-import app.cynedor.ConfigManager;
-
-import org.junit.After;
-import org.junit.Before;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,22 +39,8 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorSplashActivityTest {
-    @Before
-    public void startPicasso() {
-        // Android creates the manifest's providers at start; Robolectric only on first use.
-        Robolectric.setupContentProvider(PicassoProvider.class);
-    }
-
-    @After
-    public void forgetTheRemoteConfig() {
-        // Each test boots a new application, whose start sets the config client and the ads up
-        // anew.
-        AdManager.adCounter = 0;
-        AdManager.fbInterstitial = null;
-        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
-        ConfigManager.instance = null;
-    }
-
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     private MakeupEditorSplashActivity openMenu(Intent intent) {
         MakeupEditorSplashActivity menu = Robolectric.buildActivity(MakeupEditorSplashActivity.class, intent).setup().get();

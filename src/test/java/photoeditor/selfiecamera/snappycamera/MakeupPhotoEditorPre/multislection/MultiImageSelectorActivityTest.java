@@ -16,13 +16,9 @@ import android.provider.MediaStore;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.squareup.picasso.PicassoProvider;
-
-import app.ads.AdManager;
-import app.cynedor.ConfigManager;
-
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import org.junit.Before;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +33,8 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiImageSelectorActivityTest {
-    @After
-    public void forgetTheRemoteConfig() {
-        // Each test boots a new application, whose start sets the config client and the ads up
-        // anew.
-        AdManager.adCounter = 0;
-        AdManager.fbInterstitial = null;
-        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
-        ConfigManager.instance = null;
-    }
-
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     /** The device's image store: the three files made in setUp, newest first. */
     public static class Images extends ContentProvider {
@@ -65,7 +53,6 @@ public class MultiImageSelectorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        Robolectric.setupContentProvider(PicassoProvider.class);
         Robolectric.setupContentProvider(Images.class, MediaStore.AUTHORITY);
         Images.paths.clear();
         for (String name : Arrays.asList("c.jpg", "b.jpg", "a.jpg")) {
