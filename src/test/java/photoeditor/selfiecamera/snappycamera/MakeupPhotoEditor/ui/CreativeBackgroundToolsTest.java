@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import org.junit.ClassRule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,12 @@ import server.LocalServer;
 /** The background group: a picked colour, a background picture from the server, and none. */
 @RunWith(RobolectricTestRunner.class)
 public class CreativeBackgroundToolsTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
+
     @ClassRule
     public static final LocalServer local = new LocalServer();
 

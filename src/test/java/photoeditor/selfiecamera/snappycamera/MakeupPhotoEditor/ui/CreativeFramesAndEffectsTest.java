@@ -15,6 +15,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,12 @@ import server.LocalServer;
 /** Overlays, themed frames and picture-in-picture frames are picked in the sticker dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CreativeFramesAndEffectsTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
+
     @ClassRule
     public static final LocalServer local = new LocalServer();
 

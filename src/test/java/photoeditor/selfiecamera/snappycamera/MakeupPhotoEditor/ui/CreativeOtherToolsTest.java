@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerVi
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreativeOtherToolsTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
 
     private static MakeupEditorCreativeActivity open() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);

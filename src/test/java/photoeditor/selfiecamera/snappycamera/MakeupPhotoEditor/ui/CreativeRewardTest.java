@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 /** A locked sticker set opens the reward dialog; the watched video unlocks it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreativeRewardTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -23,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +31,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AdManager;
 import app.util.FileUtils;
+import lib.makeup.editor.store.promo.data.ItemCache;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorCreativeActivityTest {
+    /**
+     * What a new app process starts with, as the editor is reached from the main menu: no
+     * interstitial loaded or counted (the editor's resume may show one, the catalogue's start does),
+     * no promoted apps cached. Earlier tests in this JVM leave these statics set.
+     */
+    @Before
+    public void freshProcess() {
+        AdManager.adCounter = 0;
+        AdManager.fbInterstitial = null;
+        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
+        ItemCache.items.clear();
+    }
 
     private static Uri picture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png");
@@ -159,8 +174,10 @@ public class MakeupEditorCreativeActivityTest {
         idle();
         DialogFragment quality = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("quality");
         shadowOf(((AlertDialog) quality.getDialog()).getListView()).performItemClick(0);
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
+        // The album path is the same for every save on this machine (its root and date pattern are
+        // emptied strings), so other test runs may replace or delete the file: read it at once.
+        for (int i = 0; i < 2000 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(1);
             idle();
         }
         Intent done = shadowOf(activity).getNextStartedActivity();

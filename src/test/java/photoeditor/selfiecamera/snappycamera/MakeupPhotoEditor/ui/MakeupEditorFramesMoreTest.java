@@ -12,6 +12,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorFramesMoreTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
 
     @Test
     public void aThemeLeadsThroughPickerAndCropToTheEditorInThatTheme() throws Exception {
