@@ -97,6 +97,21 @@ public class CreativeOtherToolsTest {
     }
 
     @Test
+    public void borderFramesThePictureAndNoneTakesItOff() {
+        MakeupEditorCreativeActivity activity = open();
+        View border = activity.findViewById(R.id.border_panel);
+        // Tools > Border lists "none" and the border pictures
+        tap(activity, R.id.hlist_groups, 3);
+        tap(activity, R.id.hlist_level1, 1);
+        assertEquals(R.id.layout_f2_level2, activity.viewFlipper.getCurrentView().getId());
+        assertEquals(activity.collageIds.size() + 1, activity.adapter.getCount());
+        tap(activity, R.id.hlist_level2, 2);
+        assertEquals((int) activity.collageIds.get(1), shadowOf(border.getBackground()).getCreatedFromResId());
+        tap(activity, R.id.hlist_level2, 0);
+        assertEquals(R.drawable.makeupeditor_no_pixel, shadowOf(border.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void rateOpensTheStorePageAndMoreOpensTheStore() {
         MakeupEditorCreativeActivity activity = open();
         // Other > Rate > yes

@@ -72,7 +72,7 @@ public class CreativeStickerToolsTest {
     }
 
     @Test
-    public void aStickerIsAddedThenFadedFlippedAndDeletedByItsIcons() throws Exception {
+    public void aStickerIsAddedThenFadedFlippedScaledAndDeletedByItsIcons() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
@@ -98,6 +98,20 @@ public class CreativeStickerToolsTest {
         // the flip icon (right-top) mirrors it: its left-top corner moves to the right
         touch(stickers, corners[2], corners[3]);
         assertTrue(sticker.getCorners()[0] > corners[0]);
+
+        // the scale icon (right-bottom), dragged half as far again from the centre, makes it half as big again
+        shown(stickers);
+        float[] before = sticker.getCorners();
+        float[] middle = sticker.getCenter();
+        float x = middle[0] + 1.5f * (before[6] - middle[0]);
+        float y = middle[1] + 1.5f * (before[7] - middle[1]);
+        long now = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, before[6], before[7], 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        float[] after = sticker.getCorners();
+        assertEquals(1.5 * Math.hypot(before[2] - before[0], before[3] - before[1]),
+                Math.hypot(after[2] - after[0], after[3] - after[1]), 1);
 
         // the delete icon (left-top) removes it
         float[] flipped = sticker.getCorners();

@@ -15,6 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -165,6 +168,39 @@ public class MakeupEditorCreativeActivityTest {
         assertEquals(MakeupEditorCreativeActivity.class.getName(), RuntimeEnvironment.getApplication()
                 .getPackageManager().queryIntentActivities(send, 0).get(0).activityInfo.name);
         assertEquals(picture(), open(send).imageUri);
+    }
+
+    /** Taps an entry of the layer menu (rotate, flip vertical, flip horizontal, opacity, delete). */
+    private static void layerMenu(ListView layers, int entry) {
+        layers.getChildAt(0).findViewById(R.id.tools_edit_img).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(entry).performClick();
+        idle();
+    }
+
+    @Test
+    public void theLayersPanelSelectsFadesHidesAndDeletesThePhoto() throws Exception {
+        MakeupEditorCreativeActivity activity = open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, picture()));
+        ListView layers = activity.findViewById(R.id.list_layer_img);
+        shadowOf(layers).populateItems();
+        assertEquals(1, layers.getCount());
+        ImageView photo = activity.layerList.get(0).getImageView();
+
+        // a tap selects the layer, and its menu's opacity fades it
+        shadowOf(layers).performItemClick(0);
+        layerMenu(layers, 3);
+        activity.opacitySlider.setValue(55);
+        assertEquals(200, photo.getImageAlpha());
+
+        // the eye hides it
+        layers.getChildAt(0).findViewById(R.id.show_my_layer).performClick();
+        assertEquals(View.GONE, photo.getVisibility());
+
+        // delete takes it off the picture and the list
+        layerMenu(layers, 4);
+        assertEquals(0, layers.getCount());
+        assertEquals(-1, activity.stickerView.indexOfChild(photo));
     }
 
     @Test
