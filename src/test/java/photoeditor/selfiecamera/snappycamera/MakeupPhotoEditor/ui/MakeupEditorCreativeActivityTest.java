@@ -15,6 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -23,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +34,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ads.AdManager;
 import app.util.FileUtils;
+import lib.makeup.editor.store.promo.data.ItemCache;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorCreativeActivityTest {
+    /**
+     * What a new app process starts with, as the editor is reached from the main menu: no
+     * interstitial loaded or counted (the editor's resume may show one, the catalogue's start does),
+     * no promoted apps cached. Earlier tests in this JVM leave these statics set.
+     */
+    @Before
+    public void freshProcess() {
+        AdManager.adCounter = 0;
+        AdManager.fbInterstitial = null;
+        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
+        ItemCache.items.clear();
+    }
 
     private static Uri picture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png");
@@ -152,6 +170,39 @@ public class MakeupEditorCreativeActivityTest {
         assertEquals(picture(), open(send).imageUri);
     }
 
+    /** Taps an entry of the layer menu (rotate, flip vertical, flip horizontal, opacity, delete). */
+    private static void layerMenu(ListView layers, int entry) {
+        layers.getChildAt(0).findViewById(R.id.tools_edit_img).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) menu.getContentView()).getChildAt(entry).performClick();
+        idle();
+    }
+
+    @Test
+    public void theLayersPanelSelectsFadesHidesAndDeletesThePhoto() throws Exception {
+        MakeupEditorCreativeActivity activity = open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, picture()));
+        ListView layers = activity.findViewById(R.id.list_layer_img);
+        shadowOf(layers).populateItems();
+        assertEquals(1, layers.getCount());
+        ImageView photo = activity.layerList.get(0).getImageView();
+
+        // a tap selects the layer, and its menu's opacity fades it
+        shadowOf(layers).performItemClick(0);
+        layerMenu(layers, 3);
+        activity.opacitySlider.setValue(55);
+        assertEquals(200, photo.getImageAlpha());
+
+        // the eye hides it
+        layers.getChildAt(0).findViewById(R.id.show_my_layer).performClick();
+        assertEquals(View.GONE, photo.getVisibility());
+
+        // delete takes it off the picture and the list
+        layerMenu(layers, 4);
+        assertEquals(0, layers.getCount());
+        assertEquals(-1, activity.stickerView.indexOfChild(photo));
+    }
+
     @Test
     public void saveWritesThePictureAndOpensTheDoneScreen() throws Exception {
         MakeupEditorCreativeActivity activity = openPictureInPicture();
@@ -159,8 +210,10 @@ public class MakeupEditorCreativeActivityTest {
         idle();
         DialogFragment quality = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("quality");
         shadowOf(((AlertDialog) quality.getDialog()).getListView()).performItemClick(0);
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            Thread.sleep(20);
+        // The album path is the same for every save on this machine (its root and date pattern are
+        // emptied strings), so other test runs may replace or delete the file: read it at once.
+        for (int i = 0; i < 2000 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(1);
             idle();
         }
         Intent done = shadowOf(activity).getNextStartedActivity();
