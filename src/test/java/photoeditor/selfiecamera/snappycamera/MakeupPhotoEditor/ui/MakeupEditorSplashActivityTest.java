@@ -14,6 +14,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.loader.ExitAdManager;
 import com.photoeditor.lib.crop.core.customcrop.CropActivity;
@@ -33,7 +36,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import lib.makeup.editor.store.promo.data.ItemCache;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
+import server.LocalServer;
+import server.ReplacementServer;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.receiver.PushReceiver;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.MultiImageSelectorActivity;
 
@@ -130,5 +136,22 @@ public class MakeupEditorSplashActivityTest {
         assertEquals(1, click(menu, R.id.btn_start_collage).getIntExtra("select_count_mode", -1));
         Intent share = click(menu, R.id.makeupeditor_btn_fb_to_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("#BeautyEditor: "));
+    }
+
+    @Test
+    public void promoGridShowsTheServersApps() throws Exception {
+        ReplacementServer server = ReplacementServer.start();
+        try {
+            ItemCache.items.clear();
+            MakeupEditorSplashActivity menu = openMenu(new Intent());
+            RecyclerView promos = menu.findViewById(R.id.rv_list_ads);
+            for (int i = 0; i < 50 && promos.getVisibility() != View.VISIBLE; i++) {
+                LocalServer.idle(100);
+            }
+            assertEquals(View.VISIBLE, promos.getVisibility());
+            assertTrue(promos.getAdapter().getItemCount() > 0);
+        } finally {
+            server.stop();
+        }
     }
 }
