@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,11 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerVi
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreativeOtherToolsTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
 
     private static MakeupEditorCreativeActivity open() {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
@@ -72,6 +78,37 @@ public class CreativeOtherToolsTest {
         root.findViewById(R.id.btn_apply).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(canvas.getCurrentSticker());
+    }
+
+    @Test
+    public void marginSlidersSetTheCanvasMargins() {
+        MakeupEditorCreativeActivity activity = open();
+        // Tools > Margin shows the two sliders
+        tap(activity, R.id.hlist_groups, 3);
+        tap(activity, R.id.hlist_level1, 3);
+        assertEquals(R.id.layoutMargin, activity.viewFlipper.getCurrentView().getId());
+        float density = activity.getResources().getDisplayMetrics().density;
+        activity.secondarySlider.setProgress(10);
+        activity.heightSlider.setProgress(20);
+        FrameLayout.LayoutParams margins = (FrameLayout.LayoutParams) activity.findViewById(R.id.root_layer).getLayoutParams();
+        assertEquals(Math.round(10 * density), margins.leftMargin);
+        assertEquals(Math.round(10 * density), margins.rightMargin);
+        assertEquals(Math.round(20 * density), margins.topMargin);
+    }
+
+    @Test
+    public void borderFramesThePictureAndNoneTakesItOff() {
+        MakeupEditorCreativeActivity activity = open();
+        View border = activity.findViewById(R.id.border_panel);
+        // Tools > Border lists "none" and the border pictures
+        tap(activity, R.id.hlist_groups, 3);
+        tap(activity, R.id.hlist_level1, 1);
+        assertEquals(R.id.layout_f2_level2, activity.viewFlipper.getCurrentView().getId());
+        assertEquals(activity.collageIds.size() + 1, activity.adapter.getCount());
+        tap(activity, R.id.hlist_level2, 2);
+        assertEquals((int) activity.collageIds.get(1), shadowOf(border.getBackground()).getCreatedFromResId());
+        tap(activity, R.id.hlist_level2, 0);
+        assertEquals(R.drawable.makeupeditor_no_pixel, shadowOf(border.getBackground()).getCreatedFromResId());
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,12 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreativeStickerToolsTest {
+
+    @Before
+    public void freshProcess() {
+        new MakeupEditorCreativeActivityTest().freshProcess();
+    }
+
     @ClassRule
     public static final LocalServer local = new LocalServer();
 
@@ -65,7 +72,7 @@ public class CreativeStickerToolsTest {
     }
 
     @Test
-    public void aStickerIsAddedThenFadedFlippedAndDeletedByItsIcons() throws Exception {
+    public void aStickerIsAddedThenFadedFlippedScaledAndDeletedByItsIcons() throws Exception {
         Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
@@ -92,10 +99,44 @@ public class CreativeStickerToolsTest {
         touch(stickers, corners[2], corners[3]);
         assertTrue(sticker.getCorners()[0] > corners[0]);
 
+        // the scale icon (right-bottom), dragged half as far again from the centre, makes it half as big again
+        shown(stickers);
+        float[] before = sticker.getCorners();
+        float[] middle = sticker.getCenter();
+        float x = middle[0] + 1.5f * (before[6] - middle[0]);
+        float y = middle[1] + 1.5f * (before[7] - middle[1]);
+        long now = SystemClock.uptimeMillis();
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, before[6], before[7], 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, x, y, 0));
+        stickers.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, x, y, 0));
+        float[] after = sticker.getCorners();
+        assertEquals(1.5 * Math.hypot(before[2] - before[0], before[3] - before[1]),
+                Math.hypot(after[2] - after[0], after[3] - after[1]), 1);
+
         // the delete icon (left-top) removes it
         float[] flipped = sticker.getCorners();
         shown(stickers);
         touch(stickers, flipped[0], flipped[1]);
         assertNull(stickers.getCurrentSticker());
+    }
+
+    @Test
+    public void everyStickerStyleAndTattooToolListsItsSet() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // groups Tattoo, Styles and Stickers, with 12, 9 and 21 tools
+        int[][] groups = {{2, 12}, {4, 9}, {5, 21}};
+        for (int[] group : groups) {
+            tap(activity, R.id.hlist_groups, group[0]);
+            assertEquals(group[1], activity.babyFrames.size());
+            for (int tool = 0; tool < group[1]; tool++) {
+                tap(activity, R.id.hlist_level1, tool);
+                assertTrue(activity.babyFrames.get(tool).getName(), activity.frameItems.size() > 0);
+                activity.findViewById(R.id.btn_back_flip).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
     }
 }

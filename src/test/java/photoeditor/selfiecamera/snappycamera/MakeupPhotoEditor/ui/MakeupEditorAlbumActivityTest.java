@@ -9,19 +9,22 @@ import android.app.Activity;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
-import com.squareup.picasso.PicassoProvider;
 
-import app.cynedor.ConfigManager;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +39,9 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorAlbumActivityTest {
+    @Rule
+    public final FreshApp app = new FreshApp();
+
     @ClassRule
     public static final LocalServer server = new LocalServer();
 
@@ -49,17 +55,13 @@ public class MakeupEditorAlbumActivityTest {
     }
 
     @Before
-    public void startPicasso() {
-        // Android creates the manifest's providers at start; Robolectric only on first use.
-        Robolectric.setupContentProvider(PicassoProvider.class);
+    public void emptyAlbum() {
         clearAlbum();
     }
 
     @After
     public void tearDown() {
         clearAlbum();
-        // Each test boots a new application, whose start sets the config client up anew.
-        ConfigManager.instance = null;
     }
 
     public void clearAlbum() {
@@ -86,6 +88,19 @@ public class MakeupEditorAlbumActivityTest {
         Intent viewIntent = shadowOf(album).getNextStartedActivityForResult().intent;
         assertEquals(1, viewIntent.getIntExtra("EXTRA_POSITION", -1));
         MakeupEditorViewModeActivity viewer = Robolectric.buildActivity(MakeupEditorViewModeActivity.class, viewIntent).setup().get();
+        // An app that takes shared images is installed.
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/png");
+        ResolveInfo sharer = new ResolveInfo();
+        sharer.activityInfo = new ActivityInfo();
+        sharer.activityInfo.packageName = "some.sharer";
+        sharer.activityInfo.name = "some.sharer.Share";
+        shadowOf(viewer.getPackageManager()).addResolveInfoForIntent(send, sharer);
+        viewer.findViewById(R.id.btn_share_photo).performClick();
+        Intent shared = shadowOf(viewer).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = shared.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(viewer.getPackageName() + ".provider", stream.getAuthority());
+        assertTrue(stream.getPath().endsWith("photo_a.png"));
+
         viewer.findViewById(R.id.btn_delete_photo).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment dialog = viewer.getSupportFragmentManager().findFragmentByTag("delete");
