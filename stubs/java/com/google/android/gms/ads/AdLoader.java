@@ -15,11 +15,9 @@ public class AdLoader {
 
     public void loadAd(AdRequest request) {
         loading = true;
-        AdRequest.MAIN.post(() -> {
+        AdRequest.postNoFill(() -> {
             loading = false;
-            if (listener != null) {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
+            return listener;
         });
     }
 

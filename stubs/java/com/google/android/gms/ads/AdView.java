@@ -36,11 +36,9 @@ public class AdView extends FrameLayout {
 
     public void loadAd(AdRequest request) {
         loading = true;
-        AdRequest.MAIN.post(() -> {
+        AdRequest.postNoFill(() -> {
             loading = false;
-            if (listener != null) {
-                listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-            }
+            return listener;
         });
     }
 
