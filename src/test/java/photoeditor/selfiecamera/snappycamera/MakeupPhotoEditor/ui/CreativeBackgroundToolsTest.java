@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import org.junit.ClassRule;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerView;
 import server.LocalServer;
@@ -30,10 +31,8 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class CreativeBackgroundToolsTest {
 
-    @Before
-    public void freshProcess() {
-        new MakeupEditorCreativeActivityTest().freshProcess();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     @ClassRule
     public static final LocalServer local = new LocalServer();
@@ -45,7 +44,6 @@ public class CreativeBackgroundToolsTest {
 
     @Test
     public void colourPictureAndNone() throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.editor.dialog.StickerDialog;
 import app.util.FileUtils;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerView;
 import server.LocalServer;
@@ -32,16 +33,13 @@ import server.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 public class CreativeFramesAndEffectsTest {
 
-    @Before
-    public void freshProcess() {
-        new MakeupEditorCreativeActivityTest().freshProcess();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     @ClassRule
     public static final LocalServer local = new LocalServer();
 
     private static MakeupEditorCreativeActivity open(FileUtils.IntentType mode) {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)
                 .setData(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png")))
                 .putExtra(FileUtils.mimeTypeText, mode.name());

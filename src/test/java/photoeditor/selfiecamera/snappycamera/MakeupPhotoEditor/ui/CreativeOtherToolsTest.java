@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.DialogFragment;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.editor.dialog.PaintFragment;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerView;
 
@@ -36,13 +37,10 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerVi
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreativeOtherToolsTest {
 
-    @Before
-    public void freshProcess() {
-        new MakeupEditorCreativeActivityTest().freshProcess();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     private static MakeupEditorCreativeActivity open() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

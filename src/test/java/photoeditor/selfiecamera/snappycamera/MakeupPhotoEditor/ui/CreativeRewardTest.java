@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +19,15 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.editor.dialog.RewardStickerDialog;
 import app.makeup.PrefsHelper;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 /** A locked sticker set opens the reward dialog; the watched video unlocks it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreativeRewardTest {
 
-    @Before
-    public void freshProcess() {
-        new MakeupEditorCreativeActivityTest().freshProcess();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -40,7 +39,6 @@ public class CreativeRewardTest {
 
     @Test
     public void theRewardedVideoUnlocksTheXmasTreeStickers() throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
         idle();

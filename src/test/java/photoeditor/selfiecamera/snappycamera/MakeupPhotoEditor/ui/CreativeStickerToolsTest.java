@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import java.util.function.BooleanSupplier;
 
 import org.junit.ClassRule;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import lib.makeup.base.editor.sticker.DrawableLayer;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.sticker.StickerView;
 import server.LocalServer;
@@ -36,10 +37,8 @@ import server.LocalServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreativeStickerToolsTest {
 
-    @Before
-    public void freshProcess() {
-        new MakeupEditorCreativeActivityTest().freshProcess();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     @ClassRule
     public static final LocalServer local = new LocalServer();
@@ -73,7 +72,6 @@ public class CreativeStickerToolsTest {
 
     @Test
     public void aStickerIsAddedThenFadedFlippedScaledAndDeletedByItsIcons() throws Exception {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +120,6 @@ public class CreativeStickerToolsTest {
 
     @Test
     public void everyStickerStyleAndTattooToolListsItsSet() {
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         MakeupEditorCreativeActivity activity = Robolectric.buildActivity(MakeupEditorCreativeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

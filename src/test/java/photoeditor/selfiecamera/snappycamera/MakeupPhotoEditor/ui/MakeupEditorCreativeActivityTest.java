@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,25 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.ads.AdManager;
 import app.util.FileUtils;
-import lib.makeup.editor.store.promo.data.ItemCache;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorCreativeActivityTest {
-    /**
-     * What a new app process starts with, as the editor is reached from the main menu: no
-     * interstitial loaded or counted (the editor's resume may show one, the catalogue's start does),
-     * no promoted apps cached. Earlier tests in this JVM leave these statics set.
-     */
-    @Before
-    public void freshProcess() {
-        AdManager.adCounter = 0;
-        AdManager.fbInterstitial = null;
-        AdManager.admobInterstitial1 = AdManager.admobInterstitial2 = AdManager.admobInterstitial3 = null;
-        ItemCache.items.clear();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     private static Uri picture() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cropped.png");
@@ -65,8 +54,6 @@ public class MakeupEditorCreativeActivityTest {
     }
 
     private static MakeupEditorCreativeActivity open(Intent intent) {
-        // The host creates the manifest's content providers; Picasso takes its context from one.
-        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         intent.setClass(RuntimeEnvironment.getApplication(), MakeupEditorCreativeActivity.class);
         MakeupEditorCreativeActivity activity =
                 Robolectric.buildActivity(MakeupEditorCreativeActivity.class, intent).setup().get();

@@ -12,7 +12,7 @@ import android.widget.ListView;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,16 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.util.FileUtils;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditorPre.multislection.MultiImageSelectorActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MakeupEditorFramesMoreTest {
 
-    @Before
-    public void freshProcess() {
-        new MakeupEditorCreativeActivityTest().freshProcess();
-    }
+    @Rule
+    public final FreshApp app = new FreshApp();
 
     @Test
     public void aThemeLeadsThroughPickerAndCropToTheEditorInThatTheme() throws Exception {

@@ -20,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,12 +43,11 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-import app.ads.AdManager;
 import app.camera.FilterGroup;
 import app.camera.LevelFilter;
 import app.makeup.editor.ViewIds;
 import app.makeup.editor.util.PrefsUtils;
-import lib.makeup.editor.store.promo.data.ItemCache;
+import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +67,9 @@ public class MakeupEditorSelfieActivityTest {
     }
 
     @Rule
+    public final FreshApp app = new FreshApp();
+
+    @Rule
     public TemporaryFolder storage = new TemporaryFolder();
 
     MakeupEditorSelfieActivity activity;
@@ -77,9 +78,6 @@ public class MakeupEditorSelfieActivityTest {
     @After
     public void tearDown() {
         MakeupEditorSplashActivity.albumPath = albumPath;
-        // The promoted apps that the main menu loaded and the ad counter stay in memory across tests.
-        ItemCache.items.clear();
-        AdManager.adCounter = 0;
     }
 
     @Before
@@ -107,8 +105,6 @@ public class MakeupEditorSelfieActivityTest {
     /** From the main menu: the camera button, the CAMERA permission granted, the selfie screen. */
     void openCamera() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // The host creates the manifest's content providers; Picasso takes its context from one.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         MakeupEditorSplashActivity splash = Robolectric.buildActivity(MakeupEditorSplashActivity.class).setup().get();
         idle();
         boolean asks = splash.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED;
