@@ -21,7 +21,6 @@ import app.cynedor.ConfigManager;
 import app.loadingview.LoadingDialog;
 import app.makeup.editor.util.RewardAdManager;
 
-import com.dalrezo.richads.networking.MaterialAdView;
 import com.google.android.gms.ads.AdActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -122,17 +121,6 @@ public class AdsTest {
         }
         assertEquals("[com.example.promo.collage/home, com.example.promo.collage/home, "
                 + "com.example.promo.collage/home, com.example.promo.sketch/home]", shown.toString());
-    }
-
-    @Test
-    public void aMaterialAdViewWithNoNetworkFillShowsTheHouseAd() throws Exception {
-        MaterialAdView view = new MaterialAdView(activity);
-        for (int i = 0; i < 40 && view.titleText.getText().length() == 0; i++) {
-            idle(100);
-        }
-        assertEquals("Collage Maker", view.titleText.getText().toString());
-        assertEquals("Install", view.ctaButton.getText().toString());
-        assertEquals(View.VISIBLE, view.rootView.getVisibility());
     }
 
     @Test

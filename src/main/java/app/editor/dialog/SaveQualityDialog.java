@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
-/** Asks in which quality to save the picture: normal or high. */
+/** Asks in which quality to save the picture: normal or high, over the quality banner. */
 public class SaveQualityDialog extends DialogFragment {
 
     public interface SaveChoiceListener {
@@ -35,6 +35,7 @@ public class SaveQualityDialog extends DialogFragment {
                 activity.getString(R.string.makeupeditor_save_high)};
         return new AlertDialog.Builder(activity)
                 .setTitle(R.string.makeupeditor_save_quality)
+                .setView(activity.getLayoutInflater().inflate(R.layout.makeupeditor_dialog_quality, null))
                 .setItems(choices, (dialog, which) -> {
                     if (which == 0) {
                         listener.onSaveNormal();

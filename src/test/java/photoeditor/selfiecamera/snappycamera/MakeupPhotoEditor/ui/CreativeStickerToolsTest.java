@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import lib.makeup.base.editor.sticker.DrawableLayer;
@@ -35,6 +36,8 @@ import server.LocalServer;
 /** Stickers come from the replacement server and are handled by their corner icons. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// A phone's screen: the house ad over the editor leaves the canvas no room on the default one.
+@Config(qualifiers = "w411dp-h891dp")
 public class CreativeStickerToolsTest {
 
     @Rule

@@ -1,6 +1,7 @@
 package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.WallpaperManager;
@@ -64,6 +65,7 @@ public class MakeupEditorDoneEditorTest {
         Intent chooser = shadowOf(done).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Created by Makeup Photo Editor"));
         assertEquals(saved.getAbsolutePath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 
         done.findViewById(R.id.btn_set_product_wallpaper).performClick();

@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,7 +136,7 @@ public class MakeupEditorSplashActivityTest {
         assertEquals(MakeupEditorFramesMore.class.getName(), click(menu, R.id.btn_select_moreframe).getComponent().getClassName());
         assertEquals(1, click(menu, R.id.btn_start_collage).getIntExtra("select_count_mode", -1));
         Intent share = click(menu, R.id.makeupeditor_btn_fb_to_share).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("#BeautyEditor: "));
+        assertEquals("#BeautyEditor: https://play.google.com/store/apps/details?id=" + menu.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
@@ -150,6 +151,25 @@ public class MakeupEditorSplashActivityTest {
             }
             assertEquals(View.VISIBLE, promos.getVisibility());
             assertTrue(promos.getAdapter().getItemCount() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void nativeAdPanelShowsAHouseAdWhenNoNetworkFills() throws Exception {
+        ReplacementServer server = ReplacementServer.start();
+        try {
+            MakeupEditorSplashActivity menu = openMenu(new Intent());
+            View panel = menu.findViewById(R.id.panel_ads_native);
+            TextView title = panel.findViewById(R.id.native_ad_title);
+            for (int i = 0; i < 50 && title.getText().length() == 0; i++) {
+                LocalServer.idle(100);
+            }
+            assertEquals(View.VISIBLE, panel.getVisibility());
+            assertEquals("Collage Maker", title.getText().toString());
+            assertEquals("Install", ((TextView) panel.findViewById(R.id.native_cta)).getText().toString());
+            assertEquals(View.VISIBLE, panel.findViewById(R.id.root_ad_view).getVisibility());
         } finally {
             server.stop();
         }
