@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -155,12 +157,15 @@ public class MessageCenterActivityTest {
     }
 
     @Test
-    public void textBodyOpensADialogWhoseButtonOpensTheLink() {
+    public void textBodyOpensADialogWhoseLinkAndButtonOpenTheLink() {
         String link = "https://play.google.com/store/apps/details?id=com.other.app";
         Activity list = pushAndTap("{\"title\":\"Sale\",\"body\":\"See " + link + "\",\"button\":\"Get it\"}");
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         View root = dialog.getWindow().getDecorView();
         assertEquals("Sale", ((TextView) find(root, "pibs_dialog_title")).getText().toString());
+        // The body's address can be tapped.
+        TextView body = find(root, "pibs_dialog_body");
+        assertEquals(link, ((Spanned) body.getText()).getSpans(0, body.length(), URLSpan.class)[0].getURL());
         TextView cta = find(root, "pibs_dialog_cta");
         assertEquals("Get it", cta.getText().toString());
 

@@ -23,6 +23,7 @@ public class MakeupEditorApplicationTest {
     public void theManifestsApplicationStartsConfigAndImageLoaderOnlyUnderItsOwnPackage() {
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof MakeupEditorApplication);
+        assertEquals(R.drawable.makeupeditor_app_icon, app.getApplicationInfo().icon);
         assertEquals(app.getString(R.string.config_app_id), ConfigManager.getInstance().getAppId());
         assertNotNull(BaseApplication.getImageLoader());
         assertTrue(AppStoreUtils.isValidInstall(app));
