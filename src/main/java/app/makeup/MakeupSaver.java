@@ -18,11 +18,11 @@ public class MakeupSaver {
     }
 
     /**
-     * The order is not numeric: index 3 holds num4 and index 4 holds num3. Five entries, the same
-     * count as getBeautyLevelViewIds.
+     * Index i holds the sign of beauty level i. Five entries, the same count as
+     * getBeautyLevelViewIds.
      */
     public static int[] getBeautyIconResIds() {
-        return new int[]{R.drawable.makeupeditor_icon_beauty_num0, R.drawable.makeupeditor_icon_beauty_num1, R.drawable.makeupeditor_icon_beauty_num2, R.drawable.makeupeditor_icon_beauty_num4, R.drawable.makeupeditor_icon_beauty_num3};
+        return new int[]{R.drawable.makeupeditor_icon_beauty_num0, R.drawable.makeupeditor_icon_beauty_num1, R.drawable.makeupeditor_icon_beauty_num2, R.drawable.makeupeditor_icon_beauty_num3, R.drawable.makeupeditor_icon_beauty_num4};
     }
 
     public static int[] getBeautyLevelViewIds() {

@@ -178,6 +178,7 @@ public class MakeupEditorSelfieActivityTest {
         assertEquals(View.VISIBLE, activity.beautyBar.getVisibility());
         click(R.id.makeupeditor_img_beauty_level4);
         assertEquals("Beauty 4", activity.messageView.getText().toString());
+        assertEquals(R.drawable.makeupeditor_icon_beauty_num4, shadowOf(activity.beautySign.getDrawable()).getCreatedFromResId());
         assertEquals(4, PrefsUtils.getInt("Camera_Beauty_Level", 0));
 
         click(ViewIds.makeupeditor_view_filter);
