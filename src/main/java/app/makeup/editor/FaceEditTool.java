@@ -395,21 +395,21 @@ public class FaceEditTool {
     }
 
     /**
-     * landmarks is a flat array of x, y pairs, and entries 44 to 47 are read as the face rect's
+     * landmarks is a flat array of x, y pairs, and entries 136 to 139, after the 68 points, are read as the face rect's
      * left, top, right and bottom. Builds eight mesh points and the two points slimFace pulls,
      * then calls onLandmarksReady.
      */
     public void computeMesh(float[] landmarks) {
         try {
-            faceRect.set((int) landmarks[44], (int) landmarks[45], (int) landmarks[46], (int) landmarks[47]);
+            faceRect.set((int) landmarks[136], (int) landmarks[137], (int) landmarks[138], (int) landmarks[139]);
 
             meshPoints = new float[16];
             float w = faceRect.width();
             float h = faceRect.height();
             // average of the y values at landmarks 27 and 9
             float midY = (landmarks[27] + landmarks[9]) / 2;
-            float cx = (landmarks[44] + landmarks[46]) / 2;
-            float cy = landmarks[45] - h / 8;
+            float cx = (landmarks[136] + landmarks[138]) / 2;
+            float cy = landmarks[137] - h / 8;
             // Points 0 and 1 sit w / 10 either side of the rect's centre x, so a 200-wide rect
             // puts them 20 pixels left and right.
             meshPoints[0] = cx - w / 10;
@@ -432,9 +432,9 @@ public class FaceEditTool {
             // Two x, y points, left then right, each the midpoint of two input landmarks. slimFace
             // reads them as [x0, y0, x1, y1].
             this.landmarks = new float[4];
-            this.landmarks[0] = (landmarks[44] + landmarks[32]) / 2;
+            this.landmarks[0] = (landmarks[136] + landmarks[32]) / 2;
             this.landmarks[1] = (landmarks[33] + landmarks[39]) / 2;
-            this.landmarks[2] = (landmarks[46] + landmarks[36]) / 2;
+            this.landmarks[2] = (landmarks[138] + landmarks[36]) / 2;
             this.landmarks[3] = (landmarks[37] + landmarks[39]) / 2;
 
             onLandmarksReady();

@@ -14,6 +14,7 @@ import app.makeup.editor.util.AppLog;
 import app.makeup.editor.util.AppUtils;
 import app.makeup.editor.util.BitmapUtils;
 import app.makeup.editor.util.ResourceUtils;
+import com.yubitu.android.YouFace.NativeFunc;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.MakeupEditorSnappyView;
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui.MakeupEditorActivity;
 
@@ -138,6 +139,10 @@ public class MakeupItemController {
         Point point = new Point();
         try {
             this.activeEffect = effectId;
+            // Eye Enlarge (6) changes the photo itself and has no item slot; its slider starts at 0.
+            if (effectId == 6) {
+                return point;
+            }
             int slot = toSlotIndex(effectId);
             // Snapshots the slot values and the layer pair so restoreState(false) can revert them.
             // All effects share one backup pair, so only the last selected effect can be reverted.
@@ -655,7 +660,24 @@ public class MakeupItemController {
         }
     }
 
-    public void onBackgroundStep(int effectId) {
+    /**
+     * Eye Enlarge: both eyes, each round the midpoint of its corners within one eye width, are
+     * enlarged by value on the engine's working layer, from the tool's baseline.
+     */
+    public void onBackgroundStep(int value) {
+        try {
+            // landmarks are in view coordinates; the engine works in photo pixels.
+            float[] eyes = {(this.landmarks[0] + this.landmarks[4]) / 2.0f, (this.landmarks[1] + this.landmarks[5]) / 2.0f,
+                    (this.landmarks[8] + this.landmarks[12]) / 2.0f, (this.landmarks[9] + this.landmarks[13]) / 2.0f,
+                    this.landmarks[0], this.landmarks[1], this.landmarks[4], this.landmarks[5]};
+            Matrix inverse = new Matrix();
+            this.editorView.getPhotoMatrix().invert(inverse);
+            inverse.mapPoints(eyes);
+            int radius = (int) AppUtils.distance(eyes[4], eyes[5], eyes[6], eyes[7]);
+            NativeFunc.procEyeEnlarge(new int[]{(int) eyes[0], (int) eyes[1], (int) eyes[2], (int) eyes[3]}, radius, value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     public void drawLayersInverse(Canvas canvas) {
@@ -683,6 +705,9 @@ public class MakeupItemController {
                 // and the layer pair.
                 this.backupLayer.clear();
                 this.backupSecondaryLayer.clear();
+            } else if (this.activeEffect == 6) {
+                // Eye Enlarge changed the photo: it goes back to the tool's baseline.
+                LoupeRenderer.loadNativePixels(this.editorView.photoBitmap, 3);
             } else {
                 slot = toSlotIndex(this.activeEffect);
                 this.itemIds[slot] = this.savedItem[0];

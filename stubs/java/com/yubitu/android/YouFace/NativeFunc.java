@@ -186,6 +186,24 @@ public class NativeFunc {
         warp(layers[2], width, height, new int[]{x0, y0, x1, y1});
     }
 
+    /** Enlarges round each centre (x, y pairs) within radius by value (0..100), from the baseline. */
+    public static void procEyeEnlarge(int[] centers, int radius, int value) {
+        copy(3, 2);
+        float strength = value / 200f;
+        for (int e = 0; e + 1 < centers.length; e += 2) {
+            int cx = centers[e], cy = centers[e + 1];
+            int[] src = layers[2].clone();
+            for (int y = Math.max(0, cy - radius); y < Math.min(height, cy + radius); y++) {
+                for (int x = Math.max(0, cx - radius); x < Math.min(width, cx + radius); x++) {
+                    float d = (float) Math.hypot(x - cx, y - cy) / radius;
+                    if (d >= 1) continue;
+                    float k = 1 - strength * (1 - d * d);
+                    layers[2][y * width + x] = src[Math.round(cy + (y - cy) * k) * width + Math.round(cx + (x - cx) * k)];
+                }
+            }
+        }
+    }
+
     static void warp(int[] px, int w, int h, int[] line) {
         int dx = line[2] - line[0], dy = line[3] - line[1];
         float radius = Math.max(8, (float) Math.hypot(dx, dy) * 2);

@@ -66,6 +66,10 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
         return out;
     }
 
+    static Bitmap rows(Bitmap bitmap, int from, int to) {
+        return Bitmap.createBitmap(bitmap, 0, from, bitmap.getWidth(), to - from);
+    }
+
     static int changed(Bitmap a, Bitmap b) {
         int n = 0;
         for (int y = 0; y < a.getHeight(); y++) for (int x = 0; x < a.getWidth(); x++) if (a.getPixel(x, y) != b.getPixel(x, y)) n++;
@@ -159,6 +163,46 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
         drag(photo.centerX() - 30, photo.centerY(), photo.centerX() + 10, photo.centerY());
         close(true);
         assertTrue(changed(before, saved()) > 0);
+    }
+
+    @Test
+    public void faceShapePullsTwoPointsOfTheFaceBoxTowardEachOther() throws Exception {
+        Bitmap before = start("PH_MAKEUP");
+        float[] face = editor.faceLandmarks;
+        float[] pulled = editor.snappyView.blushEditor.landmarks;
+        assertTrue(face[136] <= pulled[0] && pulled[0] < pulled[2] && pulled[2] <= face[138]);
+        assertTrue(face[137] <= Math.min(pulled[1], pulled[3]) && Math.max(pulled[1], pulled[3]) <= face[139]);
+        openTool(BEAUTY, ViewIds.makeupeditor_view_bb_face_view_line, 0);
+        slide(80);
+        close(true);
+        assertTrue(changed(before, saved()) > 0);
+    }
+
+    @Test
+    public void eyeEnlargeWarpsTheEyesSubCancelTakesItBackAndDoneKeepsIt() throws Exception {
+        Bitmap before = start("PH_MAKEUP");
+        editor.findViewById(MAKEUP).performClick();
+        editor.findViewById(ViewIds.makeupeditor_view_mk_eyes).performClick();
+        settle();
+        editor.findViewById(ViewIds.makeupeditor_view_et_eye_big).performClick();
+        settle();
+        slide(80);
+        Bitmap enlarged = saved();
+        // Only round the eyes: the rows above the brows and below the nose stay.
+        float[] face = editor.faceLandmarks;
+        assertTrue(changed(before, enlarged) > 0);
+        assertEquals(0, changed(rows(before, 0, (int) face[137]), rows(enlarged, 0, (int) face[137])));
+        assertEquals(0, changed(rows(before, (int) face[67], before.getHeight()), rows(enlarged, (int) face[67], before.getHeight())));
+        editor.subCancelButton.performClick();
+        settle();
+        assertEquals(0, changed(before, saved()));
+        editor.findViewById(ViewIds.makeupeditor_view_et_eye_big).performClick();
+        settle();
+        slide(80);
+        editor.subOkButton.performClick();
+        settle();
+        close(true);
+        assertEquals(0, changed(enlarged, saved()));
     }
 
     @Test
