@@ -395,9 +395,9 @@ public class FaceEditTool {
     }
 
     /**
-     * landmarks is a flat array of x, y pairs, and entries 136 to 139, after the 68 points, are read as the face rect's
-     * left, top, right and bottom. Builds eight mesh points and the two points slimFace pulls,
-     * then calls onLandmarksReady.
+     * landmarks is a flat array of x, y pairs, and entries 136 to 139, after the 68 points, are
+     * read as the face rect's left, top, right and bottom. Builds eight mesh points and the two
+     * points slimFace pulls, then calls onLandmarksReady.
      */
     public void computeMesh(float[] landmarks) {
         try {
