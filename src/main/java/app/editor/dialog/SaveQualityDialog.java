@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 
-/** Asks in which quality to save the picture: normal or high, over the quality banner. */
+/** Asks in which quality to save the picture: normal or high, with the quality banner below. */
 public class SaveQualityDialog extends DialogFragment {
 
     public interface SaveChoiceListener {
