@@ -65,7 +65,7 @@ public class MakeupEditorDoneEditorTest {
         Intent chooser = shadowOf(done).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", share.getPackage());
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Created by Makeup Photo Editor"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Created by Makeup Photo Editor https://play.google.com/store/apps/details?id=" + done.getPackageName()));
         assertEquals(saved.getAbsolutePath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
 
         done.findViewById(R.id.btn_set_product_wallpaper).performClick();

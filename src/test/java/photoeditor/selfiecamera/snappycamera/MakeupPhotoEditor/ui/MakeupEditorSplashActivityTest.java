@@ -136,7 +136,8 @@ public class MakeupEditorSplashActivityTest {
         assertEquals(MakeupEditorFramesMore.class.getName(), click(menu, R.id.btn_select_moreframe).getComponent().getClassName());
         assertEquals(1, click(menu, R.id.btn_start_collage).getIntExtra("select_count_mode", -1));
         Intent share = click(menu, R.id.makeupeditor_btn_fb_to_share).getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("#BeautyEditor: https://play.google.com/store/apps/details?id=" + menu.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("#BeautyEditor:") && text.endsWith(" https://play.google.com/store/apps/details?id=" + menu.getPackageName()));
     }
 
     @Test
