@@ -221,7 +221,7 @@ public final class AdManager {
     try {
       adCounter++;
       Random random = new Random();
-      if (adCounter > showThreshold || random.nextInt(showProbability) != 1) {
+      if (adCounter > showThreshold || random.nextInt(showProbability) == 1) {
         adCounter = 0;
         showInterstitial2(activity);
       }
