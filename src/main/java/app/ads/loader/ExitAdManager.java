@@ -550,10 +550,12 @@ public class ExitAdManager {
                     @Override
                     public void onAdLoaded(CampaignData ads) {
                         getScheduler().trackSuccess();
-                        // The campaign is stored and the area is shown. Its views are filled only
-                        // when inflateCustomAd runs with it.
+                        // The campaign is stored and, when the exit view has been inflated, bound
+                        // into it by inflateCustomAd, which also shows the area.
                         storePendingAd(ads);
-                        showRootLayout();
+                        if (rootLayout != null) {
+                            showCustomAd(context, ads);
+                        }
                         Log.i("VIDEOSLIDESOWGOLD", "onAdLoaded: cross");
                     }
 
