@@ -103,6 +103,9 @@ public class CameraController {
             case Surface.ROTATION_180: degrees = 180; break;
             case Surface.ROTATION_270: degrees = 270; break;
         }
+        if (isFrontCamera()) {
+            return (cameraInfo.orientation + degrees) % 360;
+        }
         return (cameraInfo.orientation - degrees + 360) % 360;
     }
 
