@@ -43,6 +43,9 @@ public final class AesCipher {
       throws BadPaddingException, IllegalBlockSizeException {
     final SecretKeySpec keySpec = buildKey(appId);
     Cipher ciphers = createCipher(false, keySpec);
+    if (ciphers == null) {
+      throw new BadPaddingException("Invalid key");
+    }
     return ciphers.doFinal(encryptedData);
   }
 
