@@ -193,16 +193,16 @@ public final class CyneDorFetcher implements ConfigFetcher {
                         .getStringSingle()
                         .map(new Function<String, JSONObject>() {
                             @Override
-                            public JSONObject apply(String s) {
+                            public JSONObject apply(String s) throws Exception {
                                 try {
                                     // The response is decrypted with getAppId() as the key and
-                                    // then parsed. Any failure is printed and yields null rather
-                                    // than an error.
+                                    // then parsed. Any failure is printed and then passed on as
+                                    // the error.
                                     return new JSONObject(new String(AesCipher.decryptBase64(s, request.getAppId()), "UTF-8"));
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    throw e;
                                 }
-                                return null;
                             }
                         })
                         .subscribeOn(Schedulers.io())
@@ -234,8 +234,11 @@ public final class CyneDorFetcher implements ConfigFetcher {
                             private int attempts = 0;
 
                             @Override
-                            public boolean test(Throwable throwable) {
-                                return shouldRetry(throwable);
+                            public boolean test(Throwable throwable) throws Exception {
+                                if (!shouldRetry(throwable)) {
+                                    throw throwable instanceof Exception ? (Exception) throwable : new Exception(throwable);
+                                }
+                                return true;
                             }
 
                             private boolean shouldRetry(Throwable e) {

@@ -10,12 +10,12 @@ import android.os.Looper;
 
 import app.constants.AdConstants;
 
+import com.androidnetworking.error.ANError;
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import java.util.NoSuchElementException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -112,7 +112,7 @@ public class ConfigFetchTest {
             clock.advanceTimeBy(10, TimeUnit.SECONDS);
         }
         waitFor(() -> result.error != null);
-        assertTrue(result.error instanceof NoSuchElementException);
-        assertEquals(-1, result.code);
+        assertTrue(result.error instanceof ANError);
+        assertEquals(400, result.code);
     }
 }
