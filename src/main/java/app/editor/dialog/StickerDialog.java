@@ -28,6 +28,9 @@ public class StickerDialog extends ToolbarDialog {
 
     private OnStickerSelectedListener stickerListener;
 
+    public StickerDialog() {
+    }
+
     public StickerDialog(Activity activity) {
         this.activity = activity;
     }
@@ -50,6 +53,8 @@ public class StickerDialog extends ToolbarDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null)
+            activity = getActivity();
         setStyle(STYLE_NORMAL, R.style.FullScreenDialog);
     }
 
@@ -57,8 +62,9 @@ public class StickerDialog extends ToolbarDialog {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.makeupeditor_more_sticker_dialog, container, false);
         stickerGrid = root.findViewById(R.id.grid_sticker);
-        stickerAdapter = new StickerAdapter(activity, stickers);
-        stickerGrid.setAdapter(stickerAdapter);
+        // A dialog that the system re-creates has no list, so its grid stays empty.
+        if (stickers != null)
+            setStickers(stickers);
         stickerGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // With no list set, a tap only closes the dialog. Once a list is set,
