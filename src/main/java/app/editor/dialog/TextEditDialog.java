@@ -183,6 +183,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         }
         if (i == R.id.btn_back) {
             int selected = items.indexOf(currentItem);
+            if (selected < 0) {
+                return;
+            }
             // Stays on the first item instead of wrapping.
             if (selected > 0) {
                 selected--;
