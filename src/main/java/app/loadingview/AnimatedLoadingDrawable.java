@@ -102,6 +102,9 @@ public abstract class AnimatedLoadingDrawable extends Drawable implements Animat
     @Override
     public boolean isRunning () {
         // Same rule as isAnimatorStarted: only the first animator counts.
+        if (animators == null) {
+            return false;
+        }
         for (ValueAnimator animator : animators) {
             return animator.isRunning();
         }
