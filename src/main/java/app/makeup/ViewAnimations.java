@@ -14,6 +14,7 @@ import android.view.animation.TranslateAnimation;
  */
 public class ViewAnimations {
     public static void fadeInView(View targetView, int duration) {
+        targetView.setVisibility(0);
         targetView.startAnimation(createFadeInAnimation((long) duration, targetView));
     }
 
@@ -65,7 +66,7 @@ public class ViewAnimations {
 
     /**
      * Sets the view VISIBLE (0) when the fade starts and GONE (8) when it ends. The view then
-     * gives up its layout space, and fadeInView does not make it visible again.
+     * gives up its layout space until fadeInView sets it VISIBLE again.
      */
     public static Animation createFadeOutAnimation(long duration, final View targetView) {
         Animation fadeOutAnim = createFadeOut(duration, 0);
