@@ -72,6 +72,7 @@ public class EffectSettings {
         blushIndex = 0;
         blushOpacity = 0;
         foundationIndex = 0;
+        foundationOpacity = 0;
         eyebrowPath = "none";
         eyebrowOpacity = 0;
         maskPath = "none";
