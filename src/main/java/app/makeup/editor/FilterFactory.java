@@ -19,14 +19,17 @@ public class FilterFactory {
         // the filtered pixels.
         try {
             PixelSurface pixelSurface = new PixelSurface();
-            // The surface takes the bitmap's own size, so the result can be captured back into
-            // that same bitmap.
-            pixelSurface.init(bitmap.getWidth(), bitmap.getHeight());
-            pixelSurface.setBitmap(bitmap);
-            pixelSurface.setFilter(filter);
-            pixelSurface.draw();
-            pixelSurface.captureInto(bitmap);
-            pixelSurface.release();
+            try {
+                // The surface takes the bitmap's own size, so the result can be captured back into
+                // that same bitmap.
+                pixelSurface.init(bitmap.getWidth(), bitmap.getHeight());
+                pixelSurface.setBitmap(bitmap);
+                pixelSurface.setFilter(filter);
+                pixelSurface.draw();
+                pixelSurface.captureInto(bitmap);
+            } finally {
+                pixelSurface.release();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
