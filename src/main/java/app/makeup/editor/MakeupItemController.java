@@ -421,7 +421,6 @@ public class MakeupItemController {
                     Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
                     alignLayers(bitmap3, this.landmarks, this.mouthLayer, this.mouthSecondaryLayer);
                     bitmap3.recycle();
-                    this.bitmapsReady = true;
                 }
                 Bitmap bitmap4 = ResourceUtils.loadBitmap(path, this.sampleSize);
                 this.mouthLayer.setBitmap(bitmap4, false);
@@ -580,7 +579,6 @@ public class MakeupItemController {
                     Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
                     alignLayers(bitmap3, this.landmarks, this.mouthLayer, this.mouthSecondaryLayer);
                     bitmap3.recycle();
-                    this.bitmapsReady = true;
                 }
                 Bitmap bitmap4 = ResourceUtils.loadBitmap(path, this.sampleSize);
                 this.mouthLayer.setBitmap(bitmap4, false);

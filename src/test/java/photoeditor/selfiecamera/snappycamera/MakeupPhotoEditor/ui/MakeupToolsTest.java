@@ -109,6 +109,13 @@ public class MakeupToolsTest extends MakeupEditorTestBase {
     @Test
     public void eyes() throws Exception {
         appliesAndCancels(MAKEUP, ViewIds.makeupeditor_view_mk_eyes, ViewIds.makeupeditor_view_et_eyeshadow, 1);
+        // a liner picked after the shadow is fitted to the face as well
+        Bitmap shadowed = saved();
+        openTool(MAKEUP, ViewIds.makeupeditor_view_mk_eyes, ViewIds.makeupeditor_view_et_eyeline);
+        pick(1);
+        slide(80);
+        close(true);
+        assertTrue(changed(shadowed, saved()) > 0);
     }
 
     @Test
