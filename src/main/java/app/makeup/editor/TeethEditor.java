@@ -137,9 +137,9 @@ public class TeethEditor {
             outerCornerB = 6;
             outerCornerC = 11;
             outerCornerD = 7;
-            // faceWidth only ever grows, because it is the max against the previous value,
-            // including values from earlier faces.
-            faceWidth = Math.max(faceWidth, Math.abs(fl[106 - 5] - fl[128 - 5]));
+            // faceWidth starts from this face's outer width and later takes the max against the
+            // inner width.
+            faceWidth = Math.abs(fl[106 - 5] - fl[128 - 5]);
             int[] iArr2 = {48, 59, 58, 56, 55, 54, 64, 65, 67, 60};
             innerPoints = new float[20];
             for (int i2 = 0; i2 < 10; i2++) {
@@ -316,6 +316,7 @@ public class TeethEditor {
         color = 0;
         whitenStrength = 0;
         colorIndex = -1;
+        styleId = -1;
         maskAlpha = 150;
         upperCurve.clear();
         upperCurve.setAlpha(maskAlpha);
