@@ -130,7 +130,9 @@ public abstract class ZoomablePhotoView extends ImageView {
             this.suppMatrix.reset();
         }
         setImageMatrix(getPhotoMatrix());
-        getMaxScale();
+        if (this.photoBitmap != null) {
+            getMaxScale();
+        }
         notifyPhotoChanged();
     }
 
