@@ -279,7 +279,11 @@ public class BitmapUtils {
 	    if(fullPath.startsWith("content:")) {
 	        fullPath = getFilePathFromUri(imgUri);
 	    } else if (fullPath.startsWith("file://")) {
-	        fullPath = fullPath.substring("file://".length());
+	        fullPath = imgUri.getPath();
+	    }
+
+	    if(fullPath == null) {
+	        return null;
 	    }
 
 	    if(fullPath.startsWith("http")) {
@@ -365,7 +369,9 @@ public class BitmapUtils {
 
         Cursor cursor = context.getContentResolver().query(imgUri, new String[]
                 { MediaStore.Images.Media.DATA,MediaStore.Images.Media.DISPLAY_NAME }, null, null, null);
-        cursor.moveToFirst();
+        if (cursor != null) {
+            cursor.moveToFirst();
+        }
 
         String selectedImagePath = "";
 
@@ -376,12 +382,16 @@ public class BitmapUtils {
             selectedImagePath = imgUri.toString();
         } else if(imgUri.toString().startsWith("content://com.android.providers.media.documents")) {
             selectedImagePath = imgUri.toString();
+        } else if (cursor == null) {
+            selectedImagePath = null;
         } else{
             int idx = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             selectedImagePath = cursor.getString(idx);
         }
 
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
         return selectedImagePath;
     }
     
@@ -460,8 +470,10 @@ public class BitmapUtils {
                     new String[] { absolutePath }, null);
 
             
-            if (cursor != null && cursor.moveToFirst()) {
-                return true;
+            if (cursor != null) {
+                boolean found = cursor.moveToFirst();
+                cursor.close();
+                return found;
             }
             
 		} catch (Exception e) {
