@@ -74,13 +74,39 @@ public class ResourceUtils {
 
     }
 
+    /** A stream may skip or read fewer bytes than asked, so both go on until done or the end. */
+    public static void skipFully(InputStream in, long count) throws IOException {
+        long skipped = 0;
+        while (skipped < count) {
+            long s = in.skip(count - skipped);
+            if (s <= 0) {
+                if (in.read() < 0) {
+                    break;
+                }
+                s = 1;
+            }
+            skipped += s;
+        }
+    }
+
+    public static void readFully(InputStream in, byte[] buffer, int length) throws IOException {
+        int total = 0;
+        while (total < length) {
+            int n = in.read(buffer, total, length - total);
+            if (n < 0) {
+                break;
+            }
+            total += n;
+        }
+    }
+
     public static Bitmap decodeBitmapAt(int offset, int length, BitmapFactory.Options options) {
         Bitmap bitmap = null;
         try {
             InputStream rawResource = appContext.getResources().openRawResource(resourceId);
-            rawResource.skip((long) offset);
+            skipFully(rawResource, offset);
             byte[] buffer = new byte[length];
-            rawResource.read(buffer, 0, length);
+            readFully(rawResource, buffer, length);
             rawResource.close();
             if (options == null) {
                 bitmap = BitmapFactory.decodeByteArray(buffer, 0, length);
@@ -119,9 +145,9 @@ public class ResourceUtils {
     public static byte[] readBytesAt(int offset, int length) {
         try {
             InputStream rawResource = appContext.getResources().openRawResource(resourceId);
-            rawResource.skip((long) offset);
+            skipFully(rawResource, offset);
             byte[] b = new byte[length];
-            rawResource.read(b, 0, length);
+            readFully(rawResource, b, length);
             rawResource.close();
             return b;
         } catch (IOException e) {
@@ -172,7 +198,7 @@ public class ResourceUtils {
                 return -1;
             } else {
                 InputStream rawResource = appContext.getResources().openRawResource(resourceId);
-                rawResource.skip((long) resourceEntry.offset);
+                skipFully(rawResource, resourceEntry.offset);
                 byte[] buffer = new byte[1024];
                 ZipInputStream zipInputStream = new ZipInputStream(rawResource);
 
@@ -231,7 +257,7 @@ public class ResourceUtils {
                 File file = new File(target);
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
                 InputStream rawResource = appContext.getResources().openRawResource(resourceId);
-                rawResource.skip((long) resourceEntry.offset);
+                skipFully(rawResource, resourceEntry.offset);
 
                 int remain;
                 for (int offset = 0; offset < resourceEntry.length; offset += remain) {
@@ -246,7 +272,7 @@ public class ResourceUtils {
 
                 fileOutputStream.close();
                 rawResource.close();
-                return false;
+                return true;
             }
         } catch (Exception e) {
             e.printStackTrace();
