@@ -154,10 +154,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             timeView.setTypeface(isRead ? Typeface.DEFAULT : Typeface.DEFAULT_BOLD);
             timeView.setTextColor(Color.parseColor(isRead ? "#A3A3A3" : "#585959"));
 
-            // Without an icon or a loader, the icon view is left as it is.
+            // Without an icon or a loader, the icon view is cleared.
             if (!TextUtils.isEmpty(message.getIcon()) && imageLoader != null)
             {
                 imageLoader.loadImage(iconView, message.getIcon());
+            }
+            else
+            {
+                iconView.setImageDrawable(null);
             }
 
             View.OnClickListener clickListener = new View.OnClickListener()
