@@ -76,6 +76,7 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
         final ImageEditTarget layer = getItem(position);
 
         final ImageView miniImage = (ImageView) convertView.findViewById(R.id.mini_img);
+        miniImage.setTag(layer);
         if (layer != null) {
             // The layer's current drawable is preferred as the thumbnail and must be a
             // BitmapDrawable, or the cast throws.
@@ -96,10 +97,11 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
-                                // The loaded bitmap goes to the ImageView captured at bind time.
-                                // If the row view has been reused by then, that is the view of the
-                                // row now shown in it.
-                                miniImage.setImageBitmap(loadedImage);
+                                // The loaded bitmap goes to the ImageView captured at bind time,
+                                // only while that view is still bound to this layer.
+                                if (miniImage.getTag() == layer) {
+                                    miniImage.setImageBitmap(loadedImage);
+                                }
                             }
                         });
                     } else {
@@ -107,7 +109,9 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                             @Override
                             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                                 super.onLoadingComplete(imageUri, view, loadedImage);
-                                miniImage.setImageBitmap(loadedImage);
+                                if (miniImage.getTag() == layer) {
+                                    miniImage.setImageBitmap(loadedImage);
+                                }
                             }
                         });
                     }
@@ -258,8 +262,8 @@ public class LayerAdapter extends ArrayAdapter<ImageEditTarget> {
                             int selectedIndex2 = owner.adapter.activity.getSelectedIndex();
                             if ( selectedIndex2 == owner.position) {
                                 // getCount() is read before the remove, so with 3 layers this
-                                // passes 2.
-                                owner.adapter.activity.setCurrentPage(owner.adapter.getCount() - 1);
+                                // passes 1, the last remaining index.
+                                owner.adapter.activity.setCurrentPage(Math.max(owner.adapter.getCount() - 2, 0));
                                 owner.adapter.activity.runReorderTask();
                             }
                             // Skips the remove when the list is already empty.
