@@ -78,12 +78,14 @@ public class StickerAdapter extends BaseAdapter {
             if(holder.imageView.getVisibility() == View.GONE) {
                 holder.imageView.setVisibility(View.VISIBLE);
             }
+            Picasso.get().cancelRequest(holder.imageView);
             holder.imageView.setImageResource(mediaSource.getIndex());
         } else if (mediaSource.isSelected()){
             if(holder.imageView.getVisibility() == View.GONE) {
                 holder.imageView.setVisibility(View.VISIBLE);
             }
             // Selected items are loaded synchronously from getUrl on the calling thread.
+            Picasso.get().cancelRequest(holder.imageView);
             Bitmap bitmap = ResourceUtils.loadBitmap(mediaSource.getUrl(), 1);
             holder.imageView.setImageBitmap(bitmap);
         } else {
