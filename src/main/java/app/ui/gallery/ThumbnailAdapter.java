@@ -79,6 +79,8 @@ public class ThumbnailAdapter extends BaseAdapter {
             if(imageView.getVisibility() == View.GONE) {
                 imageView.setVisibility(View.VISIBLE);
             }
+            Picasso.get().cancelRequest(imageView);
+            imageView.setBackgroundColor(Color.TRANSPARENT);
             imageView.setImageResource(item.getIndex());
         } else {
             String backupUrl = item.getBackupUrl();
