@@ -57,10 +57,10 @@ public class FlipperAnimations {
             this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_trans2_out_animation_right);
         }
         else if (this.style == 3) {
-            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadeout);
-            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadein);
-            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadeout);
-            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadein);
+            this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadein);
+            this.outPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadeout);
+            this.inNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadein);
+            this.outNext = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_fadeout);
         }
         else if (this.style != 2) {
             this.inPrevious = AnimationUtils.loadAnimation(this.context, R.anim.creativestore_scale_in_vf);
