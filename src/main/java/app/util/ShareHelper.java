@@ -19,7 +19,7 @@ import app.makeup.editor.StringIds;
 
 /**
  * Static helpers that send one image, given as a path string, to a fixed app through an
- * ACTION_SEND chooser. Every share method first relaxes file URI checks and shows a long toast
+ * ACTION_SEND intent. Every share method first relaxes file URI checks and shows a long toast
  * instead of throwing when the launch raises ActivityNotFoundException.
  */
 public class ShareHelper {
@@ -64,7 +64,7 @@ public class ShareHelper {
 			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			shareIntent.putExtra(Intent.EXTRA_TEXT, "Some text you would like to share...");
 			shareIntent.setPackage("com.facebook.katana");
-			activity.startActivity(Intent.createChooser(shareIntent,"Share photo to Facebook"));
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Facebook app to use this function!", Toast.LENGTH_LONG).show();
@@ -79,7 +79,7 @@ public class ShareHelper {
 			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			shareIntent.putExtra(Intent.EXTRA_TEXT, "Some text you would like to share...");
 			shareIntent.setPackage("com.instagram.android");
-			activity.startActivity(Intent.createChooser(shareIntent,"Share photo to Instagram"));
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Instagram app to use this function!", Toast.LENGTH_LONG).show();
@@ -102,7 +102,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share Photo to Line"));
+			activity.startActivity(i);
 		}catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Line to use this function!", Toast.LENGTH_LONG).show();
@@ -123,7 +123,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share photo to Facebook Messenger"));
+			activity.startActivity(i);
 		} catch(ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install FB Messenger to use this function!", Toast.LENGTH_LONG).show();
@@ -136,7 +136,7 @@ public class ShareHelper {
 		try {
 			Intent i = new Intent(Intent.ACTION_SEND);
 			
-			// A null package from getSmsPackage clears the restriction, so the chooser lists every
+			// A null package from getSmsPackage clears the restriction, so the system lists every
 			// app that accepts images.
 			i.setPackage(getSmsPackage(activity));
 	
@@ -151,7 +151,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share photo to SMS"));
+			activity.startActivity(i);
 		} catch(ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install SMS app to use this function!", Toast.LENGTH_LONG).show();
@@ -174,7 +174,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share Photo to Snapchat"));
+			activity.startActivity(i);
 		} catch(ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Snapchat to use this function!", Toast.LENGTH_LONG).show();
@@ -196,7 +196,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share Photo to Telegram"));
+			activity.startActivity(i);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Telegram to use this function!", Toast.LENGTH_LONG).show();
@@ -218,7 +218,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share Photo to Twitter"));
+			activity.startActivity(i);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Twitter to use this function!", Toast.LENGTH_LONG).show();
@@ -244,7 +244,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share Photo to Wechat"));
+			activity.startActivity(i);
 		}catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Wechat to use this function!", Toast.LENGTH_LONG).show();
@@ -268,7 +268,7 @@ public class ShareHelper {
 			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
 			i.setType("image/*");
 			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(Intent.createChooser(i, "Share Photo to Whatshapp"));
+			activity.startActivity(i);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Whatshapp to use this function!", Toast.LENGTH_LONG).show();

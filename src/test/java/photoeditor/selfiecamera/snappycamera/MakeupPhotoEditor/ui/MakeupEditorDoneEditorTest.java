@@ -62,8 +62,7 @@ public class MakeupEditorDoneEditorTest {
     @Test
     public void sharesToAnAppAndSetsTheWallpaper() throws Exception {
         done.findViewById(R.id.btn_share_whatshap).performClick();
-        Intent chooser = shadowOf(done).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = shadowOf(done).getNextStartedActivity();
         assertEquals("com.whatsapp", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Created by Makeup Photo Editor https://play.google.com/store/apps/details?id=" + done.getPackageName()));
         assertEquals(saved.getAbsolutePath(), ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
