@@ -406,6 +406,7 @@ public class FlexibleBanner extends LinearLayout {
             boolean isBannerAdsOn = configStore.getBoolean(AdConstants.ADS_ENABLED_KEY,true);
             if (!isBannerAdsOn) {
                 this.hide();
+                return;
             }
         }
 
