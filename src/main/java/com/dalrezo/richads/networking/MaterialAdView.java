@@ -60,6 +60,7 @@ public class MaterialAdView extends LinearLayout {
     public LinearLayout mediaContainer;
     public String adUnitId;
     public AdLoader adLoader;
+    private UnifiedNativeAd currentUnifiedAd;
     /**
      * Same default as setAttributes, so the one-argument constructor and XML without a flag both
      * use slot 4.
@@ -196,7 +197,7 @@ public class MaterialAdView extends LinearLayout {
                     break;
             }
             // the configured network decides between AdMob and the Facebook/cross-promo chain
-            int netType = settings.getInt(AdConstants.NETWORK_TYPE_KEY, AdConstants.NETWORK_TYPE_DEFAULT);
+            int netType = settings != null ? settings.getInt(AdConstants.NETWORK_TYPE_KEY, AdConstants.NETWORK_TYPE_DEFAULT) : AdConstants.NETWORK_TYPE_DEFAULT;
             // Stored values are compared with enum ordinals, so reordering AdNetwork changes what
             // saved settings mean.
             if (netType == AdConstants.AdNetwork.NO_NET.ordinal()) {
@@ -225,6 +226,8 @@ public class MaterialAdView extends LinearLayout {
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // Clears the previous ad's views because a reload after a click rebinds
                         // into the same containers.
+                        if (currentUnifiedAd != null) currentUnifiedAd.destroy();
+                        currentUnifiedAd = unifiedNativeAd;
                         getMediaContainer(MaterialAdView.this).removeAllViews();
                         getIconContainer(MaterialAdView.this).removeAllViews();
                         getAdChoiceContainer(MaterialAdView.this).removeAllViews();
