@@ -125,7 +125,7 @@ public class LanviTecLoader {
             switch (fetcherType) {
                 case "fixed_delay":
                 default:
-                    fetchers.put("fixed_delay", new FixedDelayAdFetcher(context, 3));
+                    fetchers.put(fetcherType, new FixedDelayAdFetcher(context, 3));
                     break;
 
                 case "periodic":
