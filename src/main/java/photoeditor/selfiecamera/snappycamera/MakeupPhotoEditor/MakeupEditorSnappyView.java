@@ -313,6 +313,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                 resetEditor();
                 NativeFunc.onStartEditor(20);
                 showLoading("Loading");
+                setSkipDraw(true);
             }
 
             @Override
@@ -421,6 +422,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                 dismissLoading();
                 NativeFunc.onEndEditor(1);
                 LoupeRenderer.loadNativePixels(photoBitmap, 1);
+                setSkipDraw(false);
                 if (listener != null) {
                     listener.onPhotoReset();
                 }
@@ -437,6 +439,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                 resetEditor();
                 NativeFunc.onStartEditor(20);
                 showLoading("Loading");
+                setSkipDraw(true);
             }
 
             @Override
@@ -495,6 +498,7 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    return false;
                 }
                 return true;
             }
@@ -503,7 +507,9 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
             protected void onPostExecute(Boolean result) {
                 super.onPostExecute(result);
                 dismissLoading();
+                if (!result) resetEditor();
                 LoupeRenderer.pushPixelsToNativeLayer(photoBitmap, 1);
+                setSkipDraw(false);
                 if (listener != null) {
                     listener.onPhotoReset();
                 }
