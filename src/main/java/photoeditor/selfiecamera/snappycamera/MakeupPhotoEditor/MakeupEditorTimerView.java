@@ -22,6 +22,7 @@ public class MakeupEditorTimerView extends FrameLayout {
     public TimerListener listener;
     public TextView timerText;
     public int countdown = 0;
+    private boolean hasPreviewArea = false;
 
     public MakeupEditorTimerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -118,8 +119,10 @@ public class MakeupEditorTimerView extends FrameLayout {
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Each layout pass replaces any area given through setPreviewArea.
-        previewArea.set((float) l, (float) t, (float) r, (float) b);
+        // Defaults to the whole view unless an area was given through setPreviewArea.
+        if (!hasPreviewArea) {
+            previewArea.set(0f, 0f, (float) (r - l), (float) (b - t));
+        }
     }
 
     @Override
@@ -129,6 +132,7 @@ public class MakeupEditorTimerView extends FrameLayout {
 
     public void setPreviewArea(RectF previewArea) {
         this.previewArea.set(previewArea);
+        hasPreviewArea = true;
     }
 
     public void setTimerListener(TimerListener timerListener) {
