@@ -52,8 +52,9 @@ public class VerticalSeekBar extends SeekBar {
                 // Top of the view is the maximum, bottom is zero
                 int progress = getMax() - ((int) ((((float) getMax()) * event.getY()) / ((float) getHeight())));
                 // With max 100 and height 400, a touch at y 100 gives 100 - 25 = 75. Touches above
-                // or below the view give values outside 0..max, and the listener receives them as
-                // computed.
+                // or below the view give values outside 0..max, so they are held to that range
+                // before the bar and the listener receive them.
+                progress = Math.max(0, Math.min(getMax(), progress));
                 setProgress(progress);
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
                 if (listener != null) {
