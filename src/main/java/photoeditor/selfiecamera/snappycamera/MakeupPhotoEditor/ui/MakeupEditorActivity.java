@@ -3191,7 +3191,7 @@ public class MakeupEditorActivity extends Activity {
                     if (savedName == null) {
                         // The pattern gives "PerfectFace_" followed by 12 digits and ".png", 28
                         // characters in all.
-                        SimpleDateFormat formatter = new SimpleDateFormat("yyMMddhhmmss'.png'");
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmss'.png'");
                         savedName = "PerfectFace_" + formatter.format(new Date());
                     }
                     savedPath = MakeupEditorSplashActivity.albumPath + savedName;
