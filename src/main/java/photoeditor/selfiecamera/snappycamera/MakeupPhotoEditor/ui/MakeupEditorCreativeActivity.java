@@ -118,6 +118,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
+import android.database.Cursor;
 
 public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         implements View.OnClickListener, RewardAdManager.RewardAdListener, RewardStickerDialog.RewardListener {
@@ -493,12 +494,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      * Every item gets an empty thumbnail path, unlike loadFrameItems.
      */
     public void loadLevel1Items(String[] filePaths, View view) {
-        frameItems2.clear();
-        frameItems2.clear();
+        frameItems3.clear();
         for (String path : filePaths) {
             String imagePath = AdConstants.imageBaseUrl + path;
             MediaSource model = new MediaSource(imagePath, "");
-            frameItems2.add(model);
+            frameItems3.add(model);
         }
         getData2Success(view);
         releaseCurrentBitmap();
@@ -1609,7 +1609,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         canvasLayout.invalidate();
         // The PIP frame is redrawn only when no frame position is selected and the intent is a PIP
         // frame.
-        if (currentPosition < 0) {
+        if (currentIndex < 0) {
             if (intentMode == FileUtils.IntentType.INTENT_PIP_FRAME) {
                 showPipFrame(pipEffectIcon, maskEffectIcon);
             }
@@ -1805,8 +1805,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // image view or layer is created.
         if (isPip && intentMode == FileUtils.IntentType.INTENT_PIP_FRAME) {
             sourceBitmap = source;
-            int position = currentPosition;
-            // A non-negative currentPosition is used as an index into frameItems2, so it must be
+            int position = currentIndex;
+            // A non-negative currentIndex is used as an index into frameItems2, so it must be
             // below that list's size.
             if (position >= 0) {
                 loadPipImage(selectedItem, frameItems2.get(position));
@@ -1861,7 +1861,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // Every "/external_files/" segment is replaced by FileUtils.storageRoot, so
         // "/external_files/DCIM/a.jpg" becomes storageRoot followed by "DCIM/a.jpg". That result
         // is used both for loading and as the layer's source URL.
-        String path = imageUri.getPath().replace("/external_files/", FileUtils.storageRoot);
+        String path = "content".equals(imageUri.getScheme()) && "media".equals(imageUri.getAuthority())
+                ? queryMediaPath(imageUri)
+                : imageUri.getPath().replace("/external_files/", FileUtils.storageRoot);
         if (TextUtils.isEmpty(path)) {
             showImageError();
             return;
@@ -2362,7 +2364,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                         if (TextUtils.isEmpty(imageUri.getPath())) {
                             showImageError();
                         } else {
-                            imagePath = imageUri.getPath();
+                            imagePath = imageUri.getPath().replace("/external_files/", FileUtils.storageRoot);
                             collageImagePaths.set(pageIndex, imagePath);
                             loadPreviewImage(imagePath, currentImage, true);
                             // Asks the media scanner to index the new camera file so it shows up
@@ -3810,7 +3812,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 Collections.sort(MakeupEditorCreativeActivity.this.layerList, new Comparator<ImageEditTarget>() {
                     @Override
                     public int compare(ImageEditTarget lhs, ImageEditTarget rhs) {
-                        if (rhs.getSize() == 4)  return 0;
+                        if (lhs.getSize() == 4 || rhs.getSize() == 4) return Boolean.compare(lhs.getSize() == 4, rhs.getSize() == 4);
                         return Integer.valueOf(lhs.getSize()).compareTo(rhs.getSize());
                     }
                 });
@@ -3909,6 +3911,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 }
             } catch (IOException ex) {
                 ex.printStackTrace();
+                if (file != null) {
+                    file.delete();
+                }
+                file = null;
             }
             return null;
         }
@@ -3919,6 +3925,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             MakeupEditorCreativeActivity.this.stickerView.setSaving(false);
             MakeupEditorCreativeActivity.this.setLoadPending(true);
             MakeupEditorCreativeActivity.this.showEditControls();
+            if (file == null) {
+                releaseCurrentBitmap();
+                showImageError();
+                return;
+            }
             try {
                 Uri contentUri = FileUtils.getUriForFile(MakeupEditorCreativeActivity.this.activity2, file);
                 // The scan is requested both by broadcast and through MediaScannerConnection, so
@@ -4011,5 +4022,22 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
     public void hideSlider() {
         opacitySlider.setVisibility(View.GONE);
+    }
+
+    private String queryMediaPath(Uri uri) {
+        Cursor cursor = null;
+        try {
+            cursor = getContentResolver().query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
     }
 }
