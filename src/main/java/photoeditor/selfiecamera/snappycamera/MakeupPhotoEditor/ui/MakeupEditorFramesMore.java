@@ -167,10 +167,11 @@ public class MakeupEditorFramesMore extends MakeupEditorBaseActivity implements 
     public final void launchCamera(int requestCode) {
         String fileName = FileUtils.createTempImageFile().getAbsolutePath();
         // The URI is parsed from a plain file path, so it has no scheme. Under 902, getPath()
-        // gives back that same path.
+        // gives back that same path. The camera app gets a shareable URI for the same file.
         captureUri = Uri.parse(fileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, captureUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(activity, new File(fileName)));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
         intent.putExtra("return-data", true);
         startActivityForResult(intent, requestCode);
