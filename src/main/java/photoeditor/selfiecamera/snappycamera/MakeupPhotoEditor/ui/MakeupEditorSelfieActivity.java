@@ -187,7 +187,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
-				seekBar.getProgress();
+				PrefsUtils.putInt("Camera_Whiten_Value", seekBar.getProgress());
 			}
 		});
 
@@ -458,6 +458,8 @@ public class MakeupEditorSelfieActivity extends Activity {
 	public void loadFilterThumbnails() {
 		AppLog.log("MakeupEditorSelfieActivity", "# doInitFilterBar... ");
 		AsyncTask<Void, Void, Boolean> task = new AsyncTask<Void, Void, Boolean>() {
+			final List<Bitmap> loadedThumbs = new ArrayList<>();
+			final List<String> loadedNames = new ArrayList<>();
 
 			@Override
 			protected Boolean doInBackground(Void... params) {
@@ -468,7 +470,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 					for (int i = 0; i < files.size(); ++i) {
 						String fileName = files.get(i);
 						Bitmap bmp = ResourceUtils.loadBitmap(fileName, 1);
-						filterThumbs.add(bmp);
+						loadedThumbs.add(bmp);
 
 						// Strip the folder and the extension, then a two-character prefix followed
 						// by '-'. For example "beauty_texel_ics/01-Warm.png" becomes "01-Warm" and
@@ -483,7 +485,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 							text = text.substring(3);
 						}
 
-						filterNames.add(text);
+						loadedNames.add(text);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -498,6 +500,8 @@ public class MakeupEditorSelfieActivity extends Activity {
 				// Runs on the UI thread after loading. The first refreshButtonIcons that can apply
 				// the saved filter is the one here, because buildBeautyFilter needs filterNames
 				// filled. The stored filterIndex must be below the number of loaded names.
+				filterThumbs.addAll(loadedThumbs);
+				filterNames.addAll(loadedNames);
 				populateFilterBar();
 				if(filterIndex > 0){
 					messageView.setText(filterNames.get(filterIndex));
@@ -612,6 +616,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 	 */
 	public void releaseFilterThumbnails() {
 		try{
+			((ViewGroup) findViewById(ViewIds.makeupeditor_view_filter_box)).removeAllViews();
 			for (int i = 0; i < filterThumbs.size(); ++i) {
 				filterThumbs.get(i).recycle();
 			}
