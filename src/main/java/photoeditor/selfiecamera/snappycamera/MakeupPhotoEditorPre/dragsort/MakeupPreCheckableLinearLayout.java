@@ -42,7 +42,7 @@ public class MakeupPreCheckableLinearLayout extends LinearLayout implements Chec
 
 	@Override
 	public void toggle() {
-		checkable.toggle();
+		setChecked(!checkable.isChecked());
 	}
 
 }
