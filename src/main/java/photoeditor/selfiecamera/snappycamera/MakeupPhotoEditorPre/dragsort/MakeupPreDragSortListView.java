@@ -55,6 +55,12 @@ public class MakeupPreDragSortListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 if (dragFrom != INVALID_POSITION
                         && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    if (!dragging) {
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        super.onTouchEvent(cancel);
+                        cancel.recycle();
+                    }
                     dragging = true;
                     return true;
                 }
