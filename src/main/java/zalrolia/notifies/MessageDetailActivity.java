@@ -186,7 +186,9 @@ public class MessageDetailActivity extends MessageBaseActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 Log.i("MessageDetailActivity", "onReceivedError: [1] " + error.getErrorCode() + ", " + error.getDescription());
 
-                showErrorPage(view);
+                if (request.isForMainFrame()) {
+                    showErrorPage(view);
+                }
             }
 
             public final void showErrorPage(WebView view) {
