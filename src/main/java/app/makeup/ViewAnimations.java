@@ -9,13 +9,13 @@ import android.view.animation.Interpolator;
 import android.view.animation.TranslateAnimation;
 
 /**
- * Builds and starts alpha and translate animations on views. Translate values use type 2,
- * Animation.RELATIVE_TO_PARENT, so 1.0 means one full parent width or height.
+ * Builds and starts alpha and translate animations on views. Translate values are relative to the
+ * parent, so 1.0 means one full parent width or height.
  */
 public class ViewAnimations {
     public static void fadeInView(View targetView, int duration) {
-        targetView.setVisibility(0);
-        targetView.startAnimation(createFadeInAnimation((long) duration, targetView));
+        targetView.setVisibility(View.VISIBLE);
+        targetView.startAnimation(createFadeInAnimation(duration, targetView));
     }
 
     /**
@@ -53,7 +53,7 @@ public class ViewAnimations {
     }
 
     public static void fadeOutView(View targetView, int duration) {
-        targetView.startAnimation(createFadeOutAnimation((long) duration, targetView));
+        targetView.startAnimation(createFadeOutAnimation(duration, targetView));
     }
 
     public static Animation createFadeOut(long duration, long delay) {
@@ -65,7 +65,7 @@ public class ViewAnimations {
     }
 
     /**
-     * Sets the view VISIBLE (0) when the fade starts and GONE (8) when it ends. The view then
+     * Sets the view VISIBLE when the fade starts and GONE when it ends. The view then
      * gives up its layout space until fadeInView sets it VISIBLE again.
      */
     public static Animation createFadeOutAnimation(long duration, final View targetView) {
@@ -73,7 +73,7 @@ public class ViewAnimations {
         fadeOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                targetView.setVisibility(0);
+                targetView.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class ViewAnimations {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                targetView.setVisibility(8);
+                targetView.setVisibility(View.GONE);
             }
         });
         return fadeOutAnim;
@@ -132,7 +132,9 @@ public class ViewAnimations {
     public static Animation createSlideInFromBottom(long duration, Interpolator interpolator) {
         // Y moves from 1.0 to 0.0 of the parent height. With a 1000 px parent, the view starts
         // 1000 px below its place and ends on it.
-        TranslateAnimation slideInFromBottom = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 1.0f, 2, 0.0f);
+        TranslateAnimation slideInFromBottom = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         slideInFromBottom.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -143,7 +145,9 @@ public class ViewAnimations {
 
     public static Animation createSlideInFromLeft(long duration, Interpolator interpolator) {
         // X moves from -1.0 to 0.0, so the view enters from one parent width to the left.
-        TranslateAnimation slideInFromLeft = new TranslateAnimation(2, -1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+        TranslateAnimation slideInFromLeft = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         slideInFromLeft.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -153,7 +157,9 @@ public class ViewAnimations {
     }
 
     public static Animation createSlideInFromRight(long duration, Interpolator interpolator) {
-        TranslateAnimation slideInFromRight = new TranslateAnimation(2, 1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+        TranslateAnimation slideInFromRight = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         slideInFromRight.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -163,7 +169,9 @@ public class ViewAnimations {
     }
 
     public static Animation createSlideInFromTop(long duration, Interpolator interpolator) {
-        TranslateAnimation slideInFromTop = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, -1.0f, 2, 0.0f);
+        TranslateAnimation slideInFromTop = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, -1.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         slideInFromTop.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -175,7 +183,9 @@ public class ViewAnimations {
     public static Animation createSlideOutToBottom(long duration, Interpolator interpolator) {
         // Ends one parent height below. Visibility is not changed, and fillAfter is not set, so
         // the view is drawn back in place once the animation ends.
-        TranslateAnimation slideOutToBottom = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, 1.0f);
+        TranslateAnimation slideOutToBottom = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f);
         slideOutToBottom.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -185,7 +195,9 @@ public class ViewAnimations {
     }
 
     public static Animation createSlideOutToLeft(long duration, Interpolator interpolator) {
-        TranslateAnimation slideOutToLeft = new TranslateAnimation(2, 0.0f, 2, -1.0f, 2, 0.0f, 2, 0.0f);
+        TranslateAnimation slideOutToLeft = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         slideOutToLeft.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -195,7 +207,9 @@ public class ViewAnimations {
     }
 
     public static Animation createSlideOutToRight(long duration, Interpolator interpolator) {
-        TranslateAnimation slideOutToRight = new TranslateAnimation(2, 0.0f, 2, 1.0f, 2, 0.0f, 2, 0.0f);
+        TranslateAnimation slideOutToRight = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 1.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
         slideOutToRight.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
@@ -205,7 +219,9 @@ public class ViewAnimations {
     }
 
     public static Animation createSlideOutToTop(long duration, Interpolator interpolator) {
-        TranslateAnimation slideOutToTop = new TranslateAnimation(2, 0.0f, 2, 0.0f, 2, 0.0f, 2, -1.0f);
+        TranslateAnimation slideOutToTop = new TranslateAnimation(
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+                Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, -1.0f);
         slideOutToTop.setDuration(duration);
         if (interpolator == null) {
             interpolator = new AccelerateInterpolator();
