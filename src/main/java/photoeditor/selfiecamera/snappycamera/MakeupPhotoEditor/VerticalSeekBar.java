@@ -21,7 +21,7 @@ public class VerticalSeekBar extends SeekBar {
     public void onDraw(Canvas c) {
         // Draw the horizontal bar turned to run bottom to top
         c.rotate(-90.0f);
-        c.translate((float) (-getHeight()), 0.0f);
+        c.translate(-getHeight(), 0.0f);
         super.onDraw(c);
     }
 
@@ -45,12 +45,11 @@ public class VerticalSeekBar extends SeekBar {
             return false;
         }
         switch (event.getAction()) {
-            // 0, 1 and 2 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_MOVE.
-            case 0:
-            case 1:
-            case 2:
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_MOVE:
                 // Top of the view is the maximum, bottom is zero
-                int progress = getMax() - ((int) ((((float) getMax()) * event.getY()) / ((float) getHeight())));
+                int progress = getMax() - (int) (getMax() * event.getY() / getHeight());
                 // With max 100 and height 400, a touch at y 100 gives 100 - 25 = 75. Touches above
                 // or below the view give values outside 0..max, so they are held to that range
                 // before the bar and the listener receive them.
@@ -59,10 +58,10 @@ public class VerticalSeekBar extends SeekBar {
                 onSizeChanged(getWidth(), getHeight(), 0, 0);
                 if (listener != null) {
                     // A down only moves the bar; the listener hears moves and the final up.
-                    if (event.getAction() == 2) {
+                    if (event.getAction() == MotionEvent.ACTION_MOVE) {
                         listener.onProgressChanged(progress);
                         break;
-                    } else if (event.getAction() == 1) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
                         listener.onStopTracking(progress);
                         break;
                     }
