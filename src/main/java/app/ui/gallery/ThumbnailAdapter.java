@@ -10,7 +10,6 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
-import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 

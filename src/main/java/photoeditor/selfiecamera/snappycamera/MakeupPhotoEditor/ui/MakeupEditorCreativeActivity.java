@@ -96,7 +96,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import com.dalrezo.richads.networking.basesdk.ScreenWellcome;
 import java.io.File;
 import lib.makeup.base.editor.sticker.DrawableLayer;
