@@ -20,7 +20,7 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.ui.MakeupEditorAc
 
 /**
  * Holds per-slot makeup item state and the brush layer pairs that draw it over the photo. Effect 5
- * uses the eye pair, effect 4 the mouth pair, and every other id the primary pair.
+ * uses the eye pair, effect 4 (eye shadow) the shadow pair, and every other id the primary pair.
  */
 public class MakeupItemController {
     public int activeEffect = -1;
@@ -42,8 +42,8 @@ public class MakeupItemController {
     public String[] itemPaths = new String[10];
     public Bitmap[] itemBitmaps = new Bitmap[10];
     public Bitmap[] itemThumbs = new Bitmap[10];
-    public BrushLayer mouthLayer = new BrushLayer();
-    public BrushLayer mouthSecondaryLayer = new BrushLayer();
+    public BrushLayer shadowLayer = new BrushLayer();
+    public BrushLayer shadowSecondaryLayer = new BrushLayer();
     public BrushLayer eyeLayer = new BrushLayer();
     public BrushLayer eyeSecondaryLayer = new BrushLayer();
     public BrushLayer backupLayer = new BrushLayer();
@@ -123,8 +123,8 @@ public class MakeupItemController {
                 this.eyeLayer.finish();
                 this.eyeSecondaryLayer.finish();
             } else if (this.activeEffect == 4) {
-                this.mouthLayer.finish();
-                this.mouthSecondaryLayer.finish();
+                this.shadowLayer.finish();
+                this.shadowSecondaryLayer.finish();
             } else if (this.activeEffect != -1) {
                 this.primaryLayer.finish();
                 this.secondaryLayer.finish();
@@ -151,8 +151,8 @@ public class MakeupItemController {
             this.savedItem[2] = this.itemAlphas[slot];
             this.savedPath = this.itemPaths[slot];
             if (this.activeEffect == 4) {
-                this.backupLayer.copyFrom(this.mouthLayer);
-                this.backupSecondaryLayer.copyFrom(this.mouthSecondaryLayer);
+                this.backupLayer.copyFrom(this.shadowLayer);
+                this.backupSecondaryLayer.copyFrom(this.shadowSecondaryLayer);
             } else if (this.activeEffect == 5) {
                 this.backupLayer.copyFrom(this.eyeLayer);
                 this.backupSecondaryLayer.copyFrom(this.eyeSecondaryLayer);
@@ -184,12 +184,12 @@ public class MakeupItemController {
         this.eyeSecondaryLayer.configure(false, true, true);
         this.eyeSecondaryLayer.setOptions(true, true, true);
         this.eyeSecondaryLayer.setAlpha(125);
-        this.mouthLayer.configure(false, true, true);
-        this.mouthLayer.setOptions(true, false, true);
-        this.mouthLayer.setAlpha(125);
-        this.mouthSecondaryLayer.configure(false, true, true);
-        this.mouthSecondaryLayer.setOptions(true, false, true);
-        this.mouthSecondaryLayer.setAlpha(125);
+        this.shadowLayer.configure(false, true, true);
+        this.shadowLayer.setOptions(true, false, true);
+        this.shadowLayer.setAlpha(125);
+        this.shadowSecondaryLayer.configure(false, true, true);
+        this.shadowSecondaryLayer.setOptions(true, false, true);
+        this.shadowSecondaryLayer.setAlpha(125);
         // Slots start empty, with id and mode -1 and alpha 125, the same defaults clearAllItems
         // restores.
         for (int i = 0; i < 10; i++) {
@@ -222,9 +222,9 @@ public class MakeupItemController {
                 return;
             }
             if (this.activeEffect == 4) {
-                this.mouthLayer.press(x, y);
-                if (!this.mouthLayer.isSelected() && !this.mouthLayer.isLocked()) {
-                    this.mouthSecondaryLayer.press(x, y);
+                this.shadowLayer.press(x, y);
+                if (!this.shadowLayer.isSelected() && !this.shadowLayer.isLocked()) {
+                    this.shadowSecondaryLayer.press(x, y);
                     return;
                 }
                 return;
@@ -251,8 +251,8 @@ public class MakeupItemController {
             // and 5 only the array entry changes here.
             this.itemAlphas[slot] = (int) ((val / 100.0d) * 255.0d);
             if (this.activeEffect == 4) {
-                this.mouthLayer.setAlpha(this.itemAlphas[slot]);
-                this.mouthSecondaryLayer.setAlpha(this.itemAlphas[slot]);
+                this.shadowLayer.setAlpha(this.itemAlphas[slot]);
+                this.shadowSecondaryLayer.setAlpha(this.itemAlphas[slot]);
             } else if (this.activeEffect == 5) {
                 this.eyeLayer.setAlpha(this.itemAlphas[slot]);
                 this.eyeSecondaryLayer.setAlpha(this.itemAlphas[slot]);
@@ -344,9 +344,9 @@ public class MakeupItemController {
                 this.eyeLayer.draw(canvas);
                 this.eyeSecondaryLayer.draw(canvas);
             }
-            if (!this.mouthLayer.isEmpty()) {
-                this.mouthLayer.draw(canvas);
-                this.mouthSecondaryLayer.draw(canvas);
+            if (!this.shadowLayer.isEmpty()) {
+                this.shadowLayer.draw(canvas);
+                this.shadowSecondaryLayer.draw(canvas);
             }
             this.primaryLayer.draw(canvas);
             this.secondaryLayer.draw(canvas);
@@ -363,8 +363,8 @@ public class MakeupItemController {
             this.secondaryLayer.transform(this.cachedMatrix, newMatrix);
             this.eyeLayer.transform(this.cachedMatrix, newMatrix);
             this.eyeSecondaryLayer.transform(this.cachedMatrix, newMatrix);
-            this.mouthLayer.transform(this.cachedMatrix, newMatrix);
-            this.mouthSecondaryLayer.transform(this.cachedMatrix, newMatrix);
+            this.shadowLayer.transform(this.cachedMatrix, newMatrix);
+            this.shadowSecondaryLayer.transform(this.cachedMatrix, newMatrix);
             this.backupLayer.transform(this.cachedMatrix, newMatrix);
             this.backupSecondaryLayer.transform(this.cachedMatrix, newMatrix);
             Matrix inverse = new Matrix();
@@ -415,17 +415,17 @@ public class MakeupItemController {
                 return;
             }
             if (this.activeEffect == 4) {
-                if (this.mouthLayer.isEmpty()) {
+                if (this.shadowLayer.isEmpty()) {
                     // A full-resolution copy is loaded only so alignLayers can read its
                     // dimensions, and it is recycled straight after.
                     Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
-                    alignLayers(bitmap3, this.landmarks, this.mouthLayer, this.mouthSecondaryLayer);
+                    alignLayers(bitmap3, this.landmarks, this.shadowLayer, this.shadowSecondaryLayer);
                     bitmap3.recycle();
                 }
                 Bitmap bitmap4 = ResourceUtils.loadBitmap(path, this.sampleSize);
-                this.mouthLayer.setBitmap(bitmap4, false);
+                this.shadowLayer.setBitmap(bitmap4, false);
                 bitmap4 = BitmapUtils.flipBitmap(bitmap4, 1);
-                this.mouthSecondaryLayer.setBitmap(bitmap4, false);
+                this.shadowSecondaryLayer.setBitmap(bitmap4, false);
                 return;
             }
             // The primary pair is fitted to the landmarks only once, and bitmapsReady keeps later
@@ -463,8 +463,8 @@ public class MakeupItemController {
                 this.itemPaths[slot] = null;
                 this.itemIds[slot] = 0;
                 if (this.activeEffect == 4) {
-                    this.mouthLayer.clear();
-                    this.mouthSecondaryLayer.clear();
+                    this.shadowLayer.clear();
+                    this.shadowSecondaryLayer.clear();
                 } else if (this.activeEffect == 5) {
                     this.eyeLayer.clear();
                     this.eyeSecondaryLayer.clear();
@@ -575,17 +575,17 @@ public class MakeupItemController {
                 return true;
             }
             if (effect == 4) {
-                if (this.mouthLayer.isEmpty()) {
+                if (this.shadowLayer.isEmpty()) {
                     Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
-                    alignLayers(bitmap3, this.landmarks, this.mouthLayer, this.mouthSecondaryLayer);
+                    alignLayers(bitmap3, this.landmarks, this.shadowLayer, this.shadowSecondaryLayer);
                     bitmap3.recycle();
                 }
                 Bitmap bitmap4 = ResourceUtils.loadBitmap(path, this.sampleSize);
-                this.mouthLayer.setBitmap(bitmap4, false);
+                this.shadowLayer.setBitmap(bitmap4, false);
                 bitmap4 = BitmapUtils.flipBitmap(bitmap4, 1);
-                this.mouthSecondaryLayer.setBitmap(bitmap4, false);
-                this.mouthLayer.setAlpha(this.itemAlphas[slot]);
-                this.mouthSecondaryLayer.setAlpha(this.itemAlphas[slot]);
+                this.shadowSecondaryLayer.setBitmap(bitmap4, false);
+                this.shadowLayer.setAlpha(this.itemAlphas[slot]);
+                this.shadowSecondaryLayer.setAlpha(this.itemAlphas[slot]);
                 return true;
             }
             if (!this.bitmapsReady) {
@@ -618,10 +618,10 @@ public class MakeupItemController {
             this.eyeLayer.setAlpha(125);
             this.eyeSecondaryLayer.clear();
             this.eyeSecondaryLayer.setAlpha(125);
-            this.mouthLayer.clear();
-            this.mouthLayer.setAlpha(125);
-            this.mouthSecondaryLayer.clear();
-            this.mouthSecondaryLayer.setAlpha(125);
+            this.shadowLayer.clear();
+            this.shadowLayer.setAlpha(125);
+            this.shadowSecondaryLayer.clear();
+            this.shadowSecondaryLayer.setAlpha(125);
             for (int i = 0; i < 10; i++) {
                 this.itemIds[i] = -1;
                 this.itemModes[i] = -1;
@@ -646,8 +646,8 @@ public class MakeupItemController {
                     this.eyeLayer.moveTo(touchX, touchY);
                     this.eyeSecondaryLayer.moveTo(touchX, touchY);
                 } else if (this.activeEffect == 4) {
-                    this.mouthLayer.moveTo(touchX, touchY);
-                    this.mouthSecondaryLayer.moveTo(touchX, touchY);
+                    this.shadowLayer.moveTo(touchX, touchY);
+                    this.shadowSecondaryLayer.moveTo(touchX, touchY);
                 } else if (this.activeEffect != -1) {
                     this.primaryLayer.moveTo(touchX, touchY);
                     this.secondaryLayer.moveTo(touchX, touchY);
@@ -686,8 +686,8 @@ public class MakeupItemController {
             this.editorView.getPhotoMatrix().invert(mvp);
             this.eyeLayer.drawWithMatrix(canvas, mvp);
             this.eyeSecondaryLayer.drawWithMatrix(canvas, mvp);
-            this.mouthLayer.drawWithMatrix(canvas, mvp);
-            this.mouthSecondaryLayer.drawWithMatrix(canvas, mvp);
+            this.shadowLayer.drawWithMatrix(canvas, mvp);
+            this.shadowSecondaryLayer.drawWithMatrix(canvas, mvp);
             this.primaryLayer.drawWithMatrix(canvas, mvp);
             this.secondaryLayer.drawWithMatrix(canvas, mvp);
         } catch (Exception e) {
@@ -713,8 +713,8 @@ public class MakeupItemController {
                 this.itemAlphas[slot] = this.savedItem[2];
                 this.itemPaths[slot] = this.savedPath;
                 if (this.activeEffect == 4) {
-                    this.mouthLayer.copyFrom(this.backupLayer);
-                    this.mouthSecondaryLayer.copyFrom(this.backupSecondaryLayer);
+                    this.shadowLayer.copyFrom(this.backupLayer);
+                    this.shadowSecondaryLayer.copyFrom(this.backupSecondaryLayer);
                 } else if (this.activeEffect == 5) {
                     this.eyeLayer.copyFrom(this.backupLayer);
                     this.eyeSecondaryLayer.copyFrom(this.backupSecondaryLayer);
@@ -745,8 +745,8 @@ public class MakeupItemController {
             this.secondaryLayer.setEditing(false);
             this.eyeLayer.setEditing(false);
             this.eyeSecondaryLayer.setEditing(false);
-            this.mouthLayer.setEditing(false);
-            this.mouthSecondaryLayer.setEditing(false);
+            this.shadowLayer.setEditing(false);
+            this.shadowSecondaryLayer.setEditing(false);
             this.editorView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -796,8 +796,8 @@ public class MakeupItemController {
         this.isActive = enable;
         // Only the layer pair of the selected effect is enabled or disabled.
         if (this.activeEffect == 4) {
-            this.mouthLayer.setEditing(enable);
-            this.mouthSecondaryLayer.setEditing(enable);
+            this.shadowLayer.setEditing(enable);
+            this.shadowSecondaryLayer.setEditing(enable);
         } else if (this.activeEffect == 5) {
             this.eyeLayer.setEditing(enable);
             this.eyeSecondaryLayer.setEditing(enable);
@@ -816,8 +816,8 @@ public class MakeupItemController {
         return this.itemBitmaps[3];
     }
 
-    public Bitmap getMouthBitmap() {
-        return this.mouthLayer.getBitmap();
+    public Bitmap getShadowBitmap() {
+        return this.shadowLayer.getBitmap();
     }
 
     public Bitmap getEyeBitmap() {

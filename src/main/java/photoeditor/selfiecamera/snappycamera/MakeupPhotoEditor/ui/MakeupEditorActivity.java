@@ -2874,7 +2874,7 @@ public class MakeupEditorActivity extends Activity {
 
             ////////////////////////////////////////
             ImageView shadowView = (ImageView) dialog.findViewById(ViewIds.makeupeditor_img_eye_shadow);
-            shadowView.setImageBitmap(snappyView.eyeEditor.getMouthBitmap());
+            shadowView.setImageBitmap(snappyView.eyeEditor.getShadowBitmap());
 
             Button shadowEditor = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_eye_shadow);
             shadowEditor.setOnClickListener(new View.OnClickListener() {
