@@ -10,29 +10,29 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.BaseApplication;
  * instance must exist before the first call.
  */
 public class PrefsHelper {
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         // commit() writes to disk on the calling thread before returning, and its success result
         // is dropped.
         getPrefs().edit().putString(key, value).commit();
     }
 
-    public static String getString2(String key, String defValue) {
+    public static String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }
 
-    public static void putInt2(String key, int value) {
+    public static void putInt(String key, int value) {
         getPrefs().edit().putInt(key, value).commit();
     }
 
-    public static int getInt2(String key, int defValue) {
+    public static int getInt(String key, int defValue) {
         return getPrefs().getInt(key, defValue);
     }
 
-    public static void putBoolean2(String key, boolean value) {
+    public static void putBoolean(String key, boolean value) {
         getPrefs().edit().putBoolean(key, value).commit();
     }
 
-    public static boolean getBoolean2(String key, boolean defValue) {
+    public static boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
 

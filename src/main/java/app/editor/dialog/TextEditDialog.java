@@ -160,9 +160,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         textEditor.setTypeface(currentTypeface, fontStyle);
         // Saved under the key onCreateView reads back into fontPath for this mode.
         if (mode == EffectType.CAPTION) {
-            PrefsHelper.putString2(FileUtils.mimeTypeImage, "fonts/" + fontNames.get(fontIndex));
+            PrefsHelper.putString(FileUtils.mimeTypeImage, "fonts/" + fontNames.get(fontIndex));
         } else {
-            PrefsHelper.putString2(FileUtils.downloadFolderName, "fonts/" + fontNames.get(fontIndex));
+            PrefsHelper.putString(FileUtils.downloadFolderName, "fonts/" + fontNames.get(fontIndex));
         }
     }
 
@@ -198,9 +198,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             // Each mode saves the size under the key onCreateView reads for it.
             fontSize += 1;
             if (mode == EffectType.CAPTION)
-                PrefsHelper.putInt2(FileUtils.fileAuthoritySuffix, fontSize);
+                PrefsHelper.putInt(FileUtils.fileAuthoritySuffix, fontSize);
             else
-                PrefsHelper.putInt2(FileUtils.pictureFolderName, fontSize);
+                PrefsHelper.putInt(FileUtils.pictureFolderName, fontSize);
             fontSizeLabel.setText(activity.getString(R.string.makeupeditor_fontsize) + ": " + fontSize);
             textEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         } else if (i == R.id.btn_apply) {
@@ -210,9 +210,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             textEditor.setFocusable(false);
             textEditor.setFocusableInTouchMode(false);
             if (mode == EffectType.TEXT) {
-                PrefsHelper.putString2(FileUtils.cacheFolderName, textEditor.getText().toString());
-                PrefsHelper.putInt2(FileUtils.albumFolderName, textEditor.getCurrentTextColor());
-                PrefsHelper.putInt2("MESSAGE_TYPEFACE", fontStyle);
+                PrefsHelper.putString(FileUtils.cacheFolderName, textEditor.getText().toString());
+                PrefsHelper.putInt(FileUtils.albumFolderName, textEditor.getCurrentTextColor());
+                PrefsHelper.putInt("MESSAGE_TYPEFACE", fontStyle);
 
                 textEditor.setDrawingCacheEnabled(true);
                 // Copied out of the drawing cache so the bitmap outlives destroyDrawingCache.
@@ -227,9 +227,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             } else {
                 // Caption values are saved only when the host is the creative activity.
                 if (activity instanceof MakeupEditorCreativeActivity) {
-                    PrefsHelper.putString2(FileUtils.wallpaperFolderName, textEditor.getText().toString());
-                    PrefsHelper.putInt2(FileUtils.placeholderText, textEditor.getCurrentTextColor());
-                    PrefsHelper.putInt2("CAPTION_TYPEFACE", fontStyle);
+                    PrefsHelper.putString(FileUtils.wallpaperFolderName, textEditor.getText().toString());
+                    PrefsHelper.putInt(FileUtils.placeholderText, textEditor.getCurrentTextColor());
+                    PrefsHelper.putInt("CAPTION_TYPEFACE", fontStyle);
 
                     MakeupEditorCreativeActivity editorActivity = (MakeupEditorCreativeActivity)activity;
 
@@ -257,9 +257,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             // No lower bound is kept: repeated taps take fontSize to 0 and below.
             fontSize -= 1;
             if (mode == EffectType.CAPTION)
-                PrefsHelper.putInt2(FileUtils.fileAuthoritySuffix, fontSize);
+                PrefsHelper.putInt(FileUtils.fileAuthoritySuffix, fontSize);
             else
-                PrefsHelper.putInt2(FileUtils.pictureFolderName, fontSize);
+                PrefsHelper.putInt(FileUtils.pictureFolderName, fontSize);
             fontSizeLabel.setText(activity.getString(R.string.makeupeditor_fontsize) + ": " + fontSize);
             textEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
         } else if (i == R.id.btn_color_selector) {
@@ -329,21 +329,21 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             backButton.setVisibility(View.GONE);
             nextButton.setVisibility(View.GONE);
             // Saved preferences override the values from setup, which act only as fallbacks.
-            fontSize = PrefsHelper.getInt2(FileUtils.fileAuthoritySuffix, fontSize);
-            text = PrefsHelper.getString2(FileUtils.wallpaperFolderName, text);
-            textColor = PrefsHelper.getInt2(FileUtils.placeholderText, textColor);
-            fontPath = PrefsHelper.getString2(FileUtils.mimeTypeImage, fontPath);
-            fontStyle = PrefsHelper.getInt2("CAPTION_TYPEFACE", Typeface.NORMAL);
+            fontSize = PrefsHelper.getInt(FileUtils.fileAuthoritySuffix, fontSize);
+            text = PrefsHelper.getString(FileUtils.wallpaperFolderName, text);
+            textColor = PrefsHelper.getInt(FileUtils.placeholderText, textColor);
+            fontPath = PrefsHelper.getString(FileUtils.mimeTypeImage, fontPath);
+            fontStyle = PrefsHelper.getInt("CAPTION_TYPEFACE", Typeface.NORMAL);
         } else {
             updateBackground();
 
             backButton.setVisibility(View.VISIBLE);
             nextButton.setVisibility(View.VISIBLE);
-            fontSize = PrefsHelper.getInt2(FileUtils.pictureFolderName, fontSize);
-            text = PrefsHelper.getString2(FileUtils.cacheFolderName, text);
-            textColor = PrefsHelper.getInt2(FileUtils.albumFolderName, textColor);
-            fontStyle = PrefsHelper.getInt2("MESSAGE_TYPEFACE", Typeface.NORMAL);
-            fontPath = PrefsHelper.getString2(FileUtils.downloadFolderName, fontPath);
+            fontSize = PrefsHelper.getInt(FileUtils.pictureFolderName, fontSize);
+            text = PrefsHelper.getString(FileUtils.cacheFolderName, text);
+            textColor = PrefsHelper.getInt(FileUtils.albumFolderName, textColor);
+            fontStyle = PrefsHelper.getInt("MESSAGE_TYPEFACE", Typeface.NORMAL);
+            fontPath = PrefsHelper.getString(FileUtils.downloadFolderName, fontPath);
         }
         // Color and size are applied before the text, so the restored text appears with them at
         // once.

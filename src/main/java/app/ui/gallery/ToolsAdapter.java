@@ -96,46 +96,46 @@ public class ToolsAdapter extends BaseAdapter {
                 // than a sticker key.
                 switch (type) {
                     case CATFACE:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_CATFACE_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_CATFACE_REWARD", false);
                         break;
                     case EAR:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_EAR_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_EAR_REWARD", false);
                         break;
                     case BEARD:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_BEARD_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_BEARD_REWARD", false);
                         break;
                     case LIP:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_LIP_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_LIP_REWARD", false);
                         break;
                     case HAND:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_HAND_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_HAND_REWARD", false);
                         break;
                     case TEXT:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_TEXT_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_TEXT_REWARD", false);
                         break;
                     case XMAS_TREE:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_NOEN_REWARD", false);
                         break;
                     case STYLE_OTHER:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_STYLEOTHER_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_STYLEOTHER_REWARD", false);
                         break;
                     case MONSTER:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_MONSTER_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_MONSTER_REWARD", false);
                         break;
                     case TREE:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_TREE_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_TREE_REWARD", false);
                         break;
                     case LOVE:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_LOVE_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_LOVE_REWARD", false);
                         break;
                     case CHIBI:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_CHIBI_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_CHIBI_REWARD", false);
                         break;
                     case VALENTINE:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_STICKER_VALENTINE_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_STICKER_VALENTINE_REWARD", false);
                         break;
                     case LOVE_AB:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_FRAME_LOVE_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_FRAME_LOVE_REWARD", false);
                         break;
                     case FLOWER_FRAME_WHITE:
                     case FLOWER_FRAME_PINK:
@@ -143,7 +143,7 @@ public class ToolsAdapter extends BaseAdapter {
                     case FLOWER_FRAME_RED:
                     case FLOWER_FRAME_PURPLE:
                     case FLOWER_FRAME_OTHER:
-                        isUnlock = PrefsHelper.getBoolean2("PREF_FRAME_FLOWER_REWARD", false);
+                        isUnlock = PrefsHelper.getBoolean("PREF_FRAME_FLOWER_REWARD", false);
                         break;
                     default:
                         break;

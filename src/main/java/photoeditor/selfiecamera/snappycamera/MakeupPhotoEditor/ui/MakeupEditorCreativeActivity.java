@@ -1832,21 +1832,21 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
     public boolean isRewardUnlocked() {
         switch (rewardType) {
-            case REWARD_TYPE_STICKER_NOEN: return PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false);
-            case REWARD_TYPE_STICKER_TEXT: return PrefsHelper.getBoolean2("PREF_STICKER_TEXT_REWARD", false);
-            case REWARD_TYPE_STICKER_BEARD: return PrefsHelper.getBoolean2("PREF_STICKER_BEARD_REWARD", false);
-            case REWARD_TYPE_STICKER_MONSTER: return PrefsHelper.getBoolean2("PREF_STICKER_MONSTER_REWARD", false);
-            case REWARD_TYPE_STICKER_TREE: return PrefsHelper.getBoolean2("PREF_STICKER_TREE_REWARD", false);
-            case REWARD_TYPE_STICKER_CHIBI: return PrefsHelper.getBoolean2("PREF_STICKER_CHIBI_REWARD", false);
-            case REWARD_TYPE_STICKER_LOVE: return PrefsHelper.getBoolean2("PREF_STICKER_LOVE_REWARD", false);
-            case REWARD_TYPE_STICKER_VALENTINE: return PrefsHelper.getBoolean2("PREF_STICKER_VALENTINE_REWARD", false);
-            case REWARD_TYPE_FRAME_LOVE: return PrefsHelper.getBoolean2("PREF_FRAME_LOVE_REWARD", false);
-            case REWARD_TYPE_FRAME_FLOWER: return PrefsHelper.getBoolean2("PREF_FRAME_FLOWER_REWARD", false);
-            case REWARD_TYPE_STICKER_CATFACE: return PrefsHelper.getBoolean2("PREF_STICKER_CATFACE_REWARD", false);
-            case REWARD_TYPE_STICKER_EAR: return PrefsHelper.getBoolean2("PREF_STICKER_EAR_REWARD", false);
-            case REWARD_TYPE_STICKER_HAND: return PrefsHelper.getBoolean2("PREF_STICKER_HAND_REWARD", false);
-            case REWARD_TYPE_STICKER_LIP: return PrefsHelper.getBoolean2("PREF_STICKER_LIP_REWARD", false);
-            case REWARD_TYPE_STICKER_STYLEOTHER: return PrefsHelper.getBoolean2("PREF_STICKER_STYLEOTHER_REWARD", false);
+            case REWARD_TYPE_STICKER_NOEN: return PrefsHelper.getBoolean("PREF_STICKER_NOEN_REWARD", false);
+            case REWARD_TYPE_STICKER_TEXT: return PrefsHelper.getBoolean("PREF_STICKER_TEXT_REWARD", false);
+            case REWARD_TYPE_STICKER_BEARD: return PrefsHelper.getBoolean("PREF_STICKER_BEARD_REWARD", false);
+            case REWARD_TYPE_STICKER_MONSTER: return PrefsHelper.getBoolean("PREF_STICKER_MONSTER_REWARD", false);
+            case REWARD_TYPE_STICKER_TREE: return PrefsHelper.getBoolean("PREF_STICKER_TREE_REWARD", false);
+            case REWARD_TYPE_STICKER_CHIBI: return PrefsHelper.getBoolean("PREF_STICKER_CHIBI_REWARD", false);
+            case REWARD_TYPE_STICKER_LOVE: return PrefsHelper.getBoolean("PREF_STICKER_LOVE_REWARD", false);
+            case REWARD_TYPE_STICKER_VALENTINE: return PrefsHelper.getBoolean("PREF_STICKER_VALENTINE_REWARD", false);
+            case REWARD_TYPE_FRAME_LOVE: return PrefsHelper.getBoolean("PREF_FRAME_LOVE_REWARD", false);
+            case REWARD_TYPE_FRAME_FLOWER: return PrefsHelper.getBoolean("PREF_FRAME_FLOWER_REWARD", false);
+            case REWARD_TYPE_STICKER_CATFACE: return PrefsHelper.getBoolean("PREF_STICKER_CATFACE_REWARD", false);
+            case REWARD_TYPE_STICKER_EAR: return PrefsHelper.getBoolean("PREF_STICKER_EAR_REWARD", false);
+            case REWARD_TYPE_STICKER_HAND: return PrefsHelper.getBoolean("PREF_STICKER_HAND_REWARD", false);
+            case REWARD_TYPE_STICKER_LIP: return PrefsHelper.getBoolean("PREF_STICKER_LIP_REWARD", false);
+            case REWARD_TYPE_STICKER_STYLEOTHER: return PrefsHelper.getBoolean("PREF_STICKER_STYLEOTHER_REWARD", false);
             default: return false;
         }
     }
@@ -1970,21 +1970,21 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     public void onRewarded() {
         // Unlock the content that belongs to the current reward type
         switch (rewardType) {
-            case REWARD_TYPE_STICKER_NOEN: PrefsHelper.putBoolean2("PREF_STICKER_NOEN_REWARD", true); break;
-            case REWARD_TYPE_STICKER_TEXT: PrefsHelper.putBoolean2("PREF_STICKER_TEXT_REWARD", true); break;
-            case REWARD_TYPE_STICKER_BEARD: PrefsHelper.putBoolean2("PREF_STICKER_BEARD_REWARD", true); break;
-            case REWARD_TYPE_STICKER_MONSTER: PrefsHelper.putBoolean2("PREF_STICKER_MONSTER_REWARD", true); break;
-            case REWARD_TYPE_STICKER_TREE: PrefsHelper.putBoolean2("PREF_STICKER_TREE_REWARD", true); break;
-            case REWARD_TYPE_STICKER_CHIBI: PrefsHelper.putBoolean2("PREF_STICKER_CHIBI_REWARD", true); break;
-            case REWARD_TYPE_STICKER_LOVE: PrefsHelper.putBoolean2("PREF_STICKER_LOVE_REWARD", true); break;
-            case REWARD_TYPE_STICKER_VALENTINE: PrefsHelper.putBoolean2("PREF_STICKER_VALENTINE_REWARD", true); break;
-            case REWARD_TYPE_FRAME_LOVE: PrefsHelper.putBoolean2("PREF_FRAME_LOVE_REWARD", true); break;
-            case REWARD_TYPE_FRAME_FLOWER: PrefsHelper.putBoolean2("PREF_FRAME_FLOWER_REWARD", true); break;
-            case REWARD_TYPE_STICKER_CATFACE: PrefsHelper.putBoolean2("PREF_STICKER_CATFACE_REWARD", true); break;
-            case REWARD_TYPE_STICKER_EAR: PrefsHelper.putBoolean2("PREF_STICKER_EAR_REWARD", true); break;
-            case REWARD_TYPE_STICKER_HAND: PrefsHelper.putBoolean2("PREF_STICKER_HAND_REWARD", true); break;
-            case REWARD_TYPE_STICKER_LIP: PrefsHelper.putBoolean2("PREF_STICKER_LIP_REWARD", true); break;
-            case REWARD_TYPE_STICKER_STYLEOTHER: PrefsHelper.putBoolean2("PREF_STICKER_STYLEOTHER_REWARD", true); break;
+            case REWARD_TYPE_STICKER_NOEN: PrefsHelper.putBoolean("PREF_STICKER_NOEN_REWARD", true); break;
+            case REWARD_TYPE_STICKER_TEXT: PrefsHelper.putBoolean("PREF_STICKER_TEXT_REWARD", true); break;
+            case REWARD_TYPE_STICKER_BEARD: PrefsHelper.putBoolean("PREF_STICKER_BEARD_REWARD", true); break;
+            case REWARD_TYPE_STICKER_MONSTER: PrefsHelper.putBoolean("PREF_STICKER_MONSTER_REWARD", true); break;
+            case REWARD_TYPE_STICKER_TREE: PrefsHelper.putBoolean("PREF_STICKER_TREE_REWARD", true); break;
+            case REWARD_TYPE_STICKER_CHIBI: PrefsHelper.putBoolean("PREF_STICKER_CHIBI_REWARD", true); break;
+            case REWARD_TYPE_STICKER_LOVE: PrefsHelper.putBoolean("PREF_STICKER_LOVE_REWARD", true); break;
+            case REWARD_TYPE_STICKER_VALENTINE: PrefsHelper.putBoolean("PREF_STICKER_VALENTINE_REWARD", true); break;
+            case REWARD_TYPE_FRAME_LOVE: PrefsHelper.putBoolean("PREF_FRAME_LOVE_REWARD", true); break;
+            case REWARD_TYPE_FRAME_FLOWER: PrefsHelper.putBoolean("PREF_FRAME_FLOWER_REWARD", true); break;
+            case REWARD_TYPE_STICKER_CATFACE: PrefsHelper.putBoolean("PREF_STICKER_CATFACE_REWARD", true); break;
+            case REWARD_TYPE_STICKER_EAR: PrefsHelper.putBoolean("PREF_STICKER_EAR_REWARD", true); break;
+            case REWARD_TYPE_STICKER_HAND: PrefsHelper.putBoolean("PREF_STICKER_HAND_REWARD", true); break;
+            case REWARD_TYPE_STICKER_LIP: PrefsHelper.putBoolean("PREF_STICKER_LIP_REWARD", true); break;
+            case REWARD_TYPE_STICKER_STYLEOTHER: PrefsHelper.putBoolean("PREF_STICKER_STYLEOTHER_REWARD", true); break;
             default: break;
         }
         // The thumbnail adapter and the list are touched only when frameItems is non-empty.
@@ -3073,7 +3073,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         });
 
         // Layer appending is read from preferences and stays off when no value is stored.
-        appendLayers = PrefsHelper.getBoolean2(FileUtils.pathSeparator, false);
+        appendLayers = PrefsHelper.getBoolean(FileUtils.pathSeparator, false);
 
         // load intent: maybe file or url
         String intentType = getIntent().getStringExtra(FileUtils.mimeTypeText);
@@ -3122,9 +3122,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
         // The tip flag defaults to true and is cleared before the dialog is shown, so the tip
         // appears on the first launch only.
-        enabled = PrefsHelper.getBoolean2(FileUtils.blankText, true);
+        enabled = PrefsHelper.getBoolean(FileUtils.blankText, true);
         if (enabled) {
-            PrefsHelper.putBoolean2(FileUtils.blankText, false);
+            PrefsHelper.putBoolean(FileUtils.blankText, false);
             showTipDialog();
         }
 
@@ -3539,10 +3539,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     // Preferences are read with a default of false, so a category whose flag was
                     // never stored counts as locked. A rewardType without a case leaves
                     // rewardUnlocked true.
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_FRAME_LOVE_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_FRAME_LOVE_REWARD", false);
                     break;
                 case 10:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_FRAME_FLOWER_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_FRAME_FLOWER_REWARD", false);
                     break;
                 default:
                     break;
@@ -3550,43 +3550,43 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         } else {
             switch (rewardType) {
                 case 1:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_NOEN_REWARD", false);
                     break;
                 case 2:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_TEXT_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_TEXT_REWARD", false);
                     break;
                 case 3:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_BEARD_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_BEARD_REWARD", false);
                     break;
                 case 4:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_MONSTER_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_MONSTER_REWARD", false);
                     break;
                 case 5:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_TREE_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_TREE_REWARD", false);
                     break;
                 case 6:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_CHIBI_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_CHIBI_REWARD", false);
                     break;
                 case 7:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_LOVE_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_LOVE_REWARD", false);
                     break;
                 case 8:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_VALENTINE_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_VALENTINE_REWARD", false);
                     break;
                 case 11:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_CATFACE_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_CATFACE_REWARD", false);
                     break;
                 case 12:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_EAR_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_EAR_REWARD", false);
                     break;
                 case 13:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_HAND_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_HAND_REWARD", false);
                     break;
                 case 14:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_LIP_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_LIP_REWARD", false);
                     break;
                 case 15:
-                    rewardUnlocked = PrefsHelper.getBoolean2("PREF_STICKER_STYLEOTHER_REWARD", false);
+                    rewardUnlocked = PrefsHelper.getBoolean("PREF_STICKER_STYLEOTHER_REWARD", false);
                     break;
                 default:
                     break;

@@ -52,13 +52,13 @@ public class CreativeRewardTest {
         xmasTree.performClick();
         idle();
         RewardStickerDialog reward = (RewardStickerDialog) activity.getSupportFragmentManager().findFragmentByTag("video_reward");
-        assertFalse(PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false));
-        for (int i = 0; i < 100 && !PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false); i++) {
+        assertFalse(PrefsHelper.getBoolean("PREF_STICKER_NOEN_REWARD", false));
+        for (int i = 0; i < 100 && !PrefsHelper.getBoolean("PREF_STICKER_NOEN_REWARD", false); i++) {
             reward.getView().findViewById(R.id.get_reward_btn).performClick();
             Thread.sleep(20);
             idle();
         }
-        assertTrue(PrefsHelper.getBoolean2("PREF_STICKER_NOEN_REWARD", false));
+        assertTrue(PrefsHelper.getBoolean("PREF_STICKER_NOEN_REWARD", false));
 
         // once unlocked, the tile shows no lock
         assertEquals(View.GONE, item(activity, R.id.hlist_level1, 11).findViewById(R.id.layout_locked_cover).getVisibility());
