@@ -154,7 +154,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     public ImageView backFlipImage;
     public SaveQualityDialog cropDialog;
     public StickerDialog stickerDialog;
-    public ExitConfirmDialog frameAdapter;
+    public ExitConfirmDialog exitDialog;
     public MakeupEditorImageViewCustom previewView;
     public PaintFragment maskAdapter;
     public HListView level1ListView;
@@ -172,10 +172,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     public RewardStickerDialog listAdapter;
     public TextView titleText;
     public List<Integer> collageIds;
-    public List<MediaSource> frameItems3;
-    public List<MediaSource> frameItems2;
+    public List<MediaSource> stickerDialogItems;
+    public List<MediaSource> pipFrameItems;
     public ToolsAdapter groupAdapter;
-    public ToolsAdapter frameAdapter2;
+    public ToolsAdapter level1Adapter;
     public List<MediaSource> frameItems = new ArrayList<>();
     public int frameBottomMargin = 0;
     public int frameRightMargin = 0;
@@ -493,11 +493,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      * Every item gets an empty thumbnail path, unlike loadFrameItems.
      */
     public void loadLevel1Items(String[] filePaths, View view) {
-        frameItems3.clear();
+        stickerDialogItems.clear();
         for (String path : filePaths) {
             String imagePath = AdConstants.imageBaseUrl + path;
             MediaSource model = new MediaSource(imagePath, "");
-            frameItems3.add(model);
+            stickerDialogItems.add(model);
         }
         getData2Success(view);
         releaseCurrentBitmap();
@@ -834,7 +834,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             default:
                 break;
         }
-        frameAdapter2.notifyDataSetChanged();
+        level1Adapter.notifyDataSetChanged();
         showBottomPanel();
         flipperAnimations.showNextUntil(R.id.layout_f2_level1);
     }
@@ -1279,13 +1279,13 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 	}
 	
 	/**
-	 * frameItems2 is never cleared here, so repeated calls add the remote previews again. Each URL
+	 * pipFrameItems is never cleared here, so repeated calls add the remote previews again. Each URL
 	 * is imageBaseUrl plus the path.
 	 */
 	public void loadPipFrames(String[] drawablePaths, String[] preLoadPaths) {
 		this.currentCategory = EffectType.PIP_FRAME;
 		for (String preLoadPaths2 : preLoadPaths) {
-			frameItems2.add(new MediaSource(AdConstants.imageBaseUrl + preLoadPaths2, ""));
+			pipFrameItems.add(new MediaSource(AdConstants.imageBaseUrl + preLoadPaths2, ""));
 		}
 		loadFrameItems(drawablePaths, true);
 	}
@@ -1652,8 +1652,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 }
             });
         }
-        // Nothing is shown when frameItems3 is null or empty.
-        if (frameItems3 != null && !frameItems3.isEmpty()) {
+        // Nothing is shown when stickerDialogItems is null or empty.
+        if (stickerDialogItems != null && !stickerDialogItems.isEmpty()) {
             // The panel items are cleared and the panel animated out only while the panel is not
             // already gone.
             if (bottomPanel.getVisibility() != View.GONE) {
@@ -1661,7 +1661,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 outAnimation(bottomPanel);
             }
             MakeupEditorBaseActivity.dismissDialogs(getSupportFragmentManager());
-            stickerDialog.setStickers(frameItems3);
+            stickerDialog.setStickers(stickerDialogItems);
             stickerDialog.show(getSupportFragmentManager(), "tag1");
         }
     }
@@ -1805,10 +1805,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         if (isPip && intentMode == FileUtils.IntentType.INTENT_PIP_FRAME) {
             sourceBitmap = source;
             int position = currentIndex;
-            // A non-negative currentIndex is used as an index into frameItems2, so it must be
+            // A non-negative currentIndex is used as an index into pipFrameItems, so it must be
             // below that list's size.
             if (position >= 0) {
-                loadPipImage(selectedItem, frameItems2.get(position));
+                loadPipImage(selectedItem, pipFrameItems.get(position));
             } else {
                 showPipFrame(pipEffectIcon, maskEffectIcon);
             }
@@ -1821,12 +1821,12 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         stickerView.addView(currentImageView);
         currentImageView.requestFocus();
         stickerView.invalidate();
-        // A PIP image that is not being appended goes through addLayer2. Every other image is
+        // A PIP image that is not being appended goes through insertLayer. Every other image is
         // attached with attachLayer.
         if (isPip && !appendLayers) {
-            addLayer2(new ImageEditTarget(null, currentImageView, 1, true));
+            insertLayer(new ImageEditTarget(null, currentImageView, 1, true));
         } else {
-            addLayer2(new ImageEditTarget(null, currentImageView, true));
+            insertLayer(new ImageEditTarget(null, currentImageView, true));
         }
     }
 
@@ -1903,7 +1903,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     if (MakeupEditorCreativeActivity.this.currentIndex >= 0) {
                         MakeupEditorCreativeActivity activity = MakeupEditorCreativeActivity.this;
                         activity.loadPipImage(activity.selectedItem,
-                                (MediaSource) MakeupEditorCreativeActivity.this.frameItems2
+                                MakeupEditorCreativeActivity.this.pipFrameItems
                                         .get(MakeupEditorCreativeActivity.this.currentIndex));
                     } else {
                         MakeupEditorCreativeActivity activity = MakeupEditorCreativeActivity.this;
@@ -1936,7 +1936,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // it.
         if (intentMode != FileUtils.IntentType.INTENT_PIP_FRAME && !isCollageIntent()) {
             stickerView.addView(imageView);
-            addLayer2(new ImageEditTarget(new MediaSource(FileUtils.uriPrefix + path, FileUtils.uriPrefix + path), imageView, 1, true));
+            insertLayer(new ImageEditTarget(new MediaSource(FileUtils.uriPrefix + path, FileUtils.uriPrefix + path), imageView, 1, true));
         }
         // This runs right after the load is started, not when it finishes.
         setLoadPending(false);
@@ -1988,12 +1988,12 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             default: break;
         }
         // The thumbnail adapter and the list are touched only when frameItems is non-empty.
-        // frameAdapter2 is always notified, so it must be set before any reward arrives.
+        // level1Adapter is always notified, so it must be set before any reward arrives.
         if (!frameItems.isEmpty()) {
             this.adapter.notifyDataSetChanged();
             effectList.setSelection(0);
         }
-        this.frameAdapter2.notifyDataSetChanged();
+        this.level1Adapter.notifyDataSetChanged();
     }
 
     public final void loadLayerImage(final MediaSource item, final MakeupEditorImageViewCustom imageView) {
@@ -2045,7 +2045,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
         // The view is added and the layer attached at once, before any URL load has completed.
         stickerView.addView(imageView);
-        addLayer2(new ImageEditTarget(item, imageView, true));
+        insertLayer(new ImageEditTarget(item, imageView, true));
         setLoadPending(false);
     }
     public Button saveButton;
@@ -2416,10 +2416,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 dismissDialogs(getSupportFragmentManager());
                 releaseCurrentBitmap();
                 // The confirm dialog is created on first use and reused afterwards.
-                if (frameAdapter == null) {
-                    frameAdapter = new ExitConfirmDialog(activity2);
+                if (exitDialog == null) {
+                    exitDialog = new ExitConfirmDialog(activity2);
                 }
-                frameAdapter.show(getSupportFragmentManager(), "save_exit");
+                exitDialog.show(getSupportFragmentManager(), "save_exit");
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -2549,12 +2549,12 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         if (AppStoreUtils.isReady(this)) {
             activity2 = this;
             // init data
-            frameItems3 = new ArrayList<MediaSource>();
+            stickerDialogItems = new ArrayList<MediaSource>();
             babyFrames = new ArrayList<EditorLayer>();
             groupItems = new ArrayList<EditorLayer>();
             layerList = new ArrayList<ImageEditTarget>();
             collageIds = new ArrayList<Integer>();
-            frameItems2 = new ArrayList<>();
+            pipFrameItems = new ArrayList<>();
             // init objects
             layoutInflater = LayoutInflater.from(activity2);
 
@@ -2681,8 +2681,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 @Override
                 public void onItemClick(AdapterView<?> l, View v, int position, long id) {
 
-                    if (MakeupEditorCreativeActivity.this.frameAdapter2.getItem(position) != null) {
-                        selectCategory(MakeupEditorCreativeActivity.this.frameAdapter2.getItem(position)
+                    if (MakeupEditorCreativeActivity.this.level1Adapter.getItem(position) != null) {
+                        selectCategory(MakeupEditorCreativeActivity.this.level1Adapter.getItem(position)
                                 .getSettings());
                     }
                 }
@@ -2755,9 +2755,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         groupAdapter = new ToolsAdapter(getApplicationContext(), R.layout
                 .makeupeditor_item_f1_image_and_text, groupItems);
         firstList.setAdapter(groupAdapter);
-        frameAdapter2 = new ToolsAdapter(getApplicationContext(), R.layout
+        level1Adapter = new ToolsAdapter(getApplicationContext(), R.layout
                 .makeupeditor_item_func_f1_image_and_text, babyFrames);
-        level1ListView.setAdapter(frameAdapter2);
+        level1ListView.setAdapter(level1Adapter);
         adapter = new ThumbnailAdapter(getApplicationContext(), R.layout
                 .makeupeditor_item_f2_image, frameItems);
         effectList.setAdapter(adapter);
@@ -3248,7 +3248,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     /**
      * Appends or inserts an image {@link ImageEditTarget} into the layer list, updates selection and hides the slider.
      */
-    public void addLayer2(ImageEditTarget image) {
+    public void insertLayer(ImageEditTarget image) {
         // In append mode the new layer always goes last and becomes the selection.
         if (appendLayers) {
             layerList.add(image);
@@ -3652,7 +3652,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             MakeupEditorCreativeActivity activity = MakeupEditorCreativeActivity.this;
                             // pos indexes the activity's item list as well as the dialog's list,
                             // so it has to be in range for both.
-                            MediaSource frame_1 = (MediaSource) activity.frameItems2.get(pos);
+                            MediaSource frame_1 = activity.pipFrameItems.get(pos);
                             activity.loadPipImage(item, frame_1);
                             break;
                         case 63:
