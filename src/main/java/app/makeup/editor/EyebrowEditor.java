@@ -695,7 +695,7 @@ public class EyebrowEditor {
                 AppUtils.dismissLoading();
                 view.invalidate();
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     /**

@@ -77,7 +77,7 @@ public class FilterEditor {
                 dismissLoading();
                 view.invalidate();
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
 

@@ -789,7 +789,7 @@ public class MakeupItemController {
             public Boolean doInBackground(Void... logs) {
                 return compute(logs);
             }
-        }.execute(new Void[0]);
+        }.execute();
     }
 
     public void setActive(boolean enable) {

@@ -2163,7 +2163,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // Both arguments are the last index of layerList, so it must not be empty when this runs.
         ReorderStickerTask reorderStickerTask = new ReorderStickerTask(layerList.size() - 1,
                 layerList.size() - 1);
-        reorderStickerTask.execute(new Void[0]);
+        reorderStickerTask.execute();
     }
 
     public void addItemAndRefresh(ImageEditTarget item) {
@@ -3818,7 +3818,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             }
             // bringToFront in list order leaves the last target drawn on top, so the z-order
             // follows the sorted list.
-            for (ImageEditTarget entry : (List<ImageEditTarget>) MakeupEditorCreativeActivity.this.layerList) {
+            for (ImageEditTarget entry : MakeupEditorCreativeActivity.this.layerList) {
                 entry.getImageView().bringToFront();
             }
             MakeupEditorCreativeActivity.this.stickerView.invalidate();
@@ -3827,7 +3827,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 
         @Override
         public void onPostExecute(Void result) {
-            List<ImageEditTarget> items = (List<ImageEditTarget>) MakeupEditorCreativeActivity.this.layerList;
+            List<ImageEditTarget> items = MakeupEditorCreativeActivity.this.layerList;
             if (items.isEmpty()) {
                 return;
             }
@@ -3960,7 +3960,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     frameItem.getButton().setVisibility(View.INVISIBLE);
                 }
             }
-            for (ImageEditTarget imageEntry : (List<ImageEditTarget>) MakeupEditorCreativeActivity.this.layerList) {
+            for (ImageEditTarget imageEntry : MakeupEditorCreativeActivity.this.layerList) {
                 imageEntry.getImageView().bringToFront();
             }
             MakeupEditorCreativeActivity.this.stickerView.setSaving(true);
