@@ -281,8 +281,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         layoutParams.height = height;
         layoutParams.width = width;
 
-        // -1 is RelativeLayout.TRUE, which switches the centering rule on.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         // Margins are recomputed before the sticker params change, using the requested size rather
         // than the current view size.
         adjustFrameMargins(width, height);
@@ -694,8 +693,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         // The title feature has to be requested before content is added, or the window throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        // Color 0 is fully transparent, so only the inflated layout is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // The window background is transparent, so only the inflated layout is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
             @Override
@@ -967,7 +966,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 			// When offline, only an error is shown. With no cached top apps, the store opens
 			// instead of the dialog.
 			if (!AppStoreUtils.isConnected(this.activity2)) {
-				Toast.makeText(this.activity2, getString(R.string.error_connect), 1).show();
+				Toast.makeText(this.activity2, getString(R.string.error_connect), Toast.LENGTH_LONG).show();
 				return;
 			} else if (ItemCache.items.isEmpty()) {
 				AppStoreUtils.openAppStore(this.activity2);
@@ -1000,7 +999,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 		case BLUR:
 			// -2 selects the blur path in applyBackground, which ignores the colour passed.
 			applyBackground(Color.WHITE, -2);
-			Toast.makeText(this.activity2, R.string.your_photo_current_blurred, 1).show();
+			Toast.makeText(this.activity2, R.string.your_photo_current_blurred, Toast.LENGTH_LONG).show();
 			return;
 		case CAPTION:
 			MakeupEditorBaseActivity.dismissDialogs(getSupportFragmentManager());
@@ -1454,7 +1453,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 								bitmapDrawable.setTileModeY(Shader.TileMode.REPEAT);
 								// The helper is chosen by API level 16, the level that added
 								// View.setBackground.
-								if (Build.VERSION.SDK_INT >= 16) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 									MakeupEditorCreativeActivity.this.setBackgroundDrawableModern(MakeupEditorCreativeActivity.this.stickerView,
 											bitmapDrawable);
 								} else {
@@ -1474,7 +1473,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 										loadedImage = BitmapUtils.rotateBitmap(loadedImage, 90.0f);
 									}
 								}
-								if (Build.VERSION.SDK_INT >= 16) {
+								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 									MakeupEditorCreativeActivity.this.setBackgroundBitmap2(MakeupEditorCreativeActivity.this.stickerView,
 											loadedImage);
 								} else {
@@ -3109,7 +3108,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     && getIntent().getAction()
                     .equals(Intent.ACTION_SEND)
                     && getIntent().getType().startsWith("image/")) {
-                Uri imageUri = (Uri) getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
+                Uri imageUri = getIntent().getParcelableExtra(Intent.EXTRA_STREAM);
                 // The local variable shadows the field, so the field is set explicitly here.
                 this.imageUri = imageUri;
 
@@ -3359,7 +3358,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     public void tintPanels() {
         // The pattern is set again on each call because resetTint replaces it with a plain colour.
         findViewById(R.id.main_makeupeditor_panel).setBackgroundResource(R.drawable.makeupeditor_white_pattern);
-        stickerView.setBackgroundColor(0);
+        stickerView.setBackgroundColor(Color.TRANSPARENT);
 
         // MULTIPLY by -1 (opaque white) leaves the pattern unchanged, so the default
         // backgroundColor applies no tint.
@@ -3387,16 +3386,16 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         FrameLayout paint = (FrameLayout) findViewById(R.id.main_makeupeditor_panel);
         if (paint != null) {
             // setBackgroundColor swaps the pattern drawable for a transparent colour.
-            paint.setBackgroundColor(0);
+            paint.setBackgroundColor(Color.TRANSPARENT);
         }
-        titleText.setBackgroundColor(0);
+        titleText.setBackgroundColor(Color.TRANSPARENT);
 
         View panel2;
         for (int i = 0; i < frameSlotIds.length; i++) {
             panel2 = findViewById(frameSlotIds[i]);
             if (panel2 != null) {
                 // Multiplying by white restores the untinted slot backgrounds.
-                panel2.getBackground().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+                panel2.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
             }
         }
     }
@@ -3955,7 +3954,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             hideEditorPanels();
             // Slot buttons are made invisible rather than gone, so the layout does not shift in
             // the captured image.
-            for (EditorSlot frameItem : (List<EditorSlot>) MakeupEditorCreativeActivity.this.collageSlots) {
+            for (EditorSlot frameItem : MakeupEditorCreativeActivity.this.collageSlots) {
                 if (frameItem != null && frameItem.getButton() != null) {
                     frameItem.getButton().setVisibility(View.INVISIBLE);
                 }

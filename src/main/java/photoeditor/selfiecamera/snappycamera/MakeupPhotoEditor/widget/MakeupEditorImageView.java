@@ -2,6 +2,7 @@ package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -60,7 +61,7 @@ public class MakeupEditorImageView extends AppCompatImageView {
         this.matrix.setTranslate(1.0f, 1.0f);
         this.context = context;
         setImageMatrix(this.matrix);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setfitEnable(true);
         setScaleType(ScaleType.MATRIX);
         setOnTouchListener(new OnTouchListener() {
@@ -80,14 +81,14 @@ public class MakeupEditorImageView extends AppCompatImageView {
     public final float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     /**
      * Angle of the line from pointer 1 to pointer 0, in degrees from -180 to 180.
      */
     public final float rotationAngle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 
     public final void midPoint(PointF point, MotionEvent event) {
@@ -97,10 +98,10 @@ public class MakeupEditorImageView extends AppCompatImageView {
     @SuppressLint("NewApi")
     public void handleTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
-        // Masking with 255 drops the pointer index, so codes read 0 down, 1 up, 2 move, 5 second
-        // finger down, 6 a finger up, whichever finger it is.
-        switch (event.getAction() & 255) {
-            case 0:
+        // Masking drops the pointer index, so a second finger's down or up reads the same
+        // whichever finger it is.
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 // Moves rebuild from this snapshot plus the total offset since the down, so
                 // per-event deltas never accumulate.
                 this.savedMatrix.set(this.matrix);
@@ -108,14 +109,14 @@ public class MakeupEditorImageView extends AppCompatImageView {
                 this.touchMode = 1;
                 this.pointerCoords = null;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             // Lifting either finger ends the gesture. The remaining finger does not drag again
             // until a fresh down.
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.touchMode = 0;
                 this.pointerCoords = null;
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.touchMode == 1) {
                     this.matrix.set(this.savedMatrix);
                     this.matrix.postTranslate(event.getX() - this.start.x, event.getY() - this.start.y);
@@ -145,7 +146,7 @@ public class MakeupEditorImageView extends AppCompatImageView {
                     }
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDist = spacing(event);
                 // At 10 px or less the mode stays as it was, so a drag continues, yet the rotation
                 // baseline below is still recorded.
@@ -155,10 +156,10 @@ public class MakeupEditorImageView extends AppCompatImageView {
                     this.touchMode = 2;
                 }
                 this.pointerCoords = new float[4];
-                this.pointerCoords[0] = (float) event.getX(0);
-                this.pointerCoords[1] = (float) event.getX(1);
-                this.pointerCoords[2] = (float) event.getY(0);
-                this.pointerCoords[3] = (float) event.getY(1);
+                this.pointerCoords[0] = event.getX(0);
+                this.pointerCoords[1] = event.getX(1);
+                this.pointerCoords[2] = event.getY(0);
+                this.pointerCoords[3] = event.getY(1);
                 this.oldRotation = rotationAngle(event);
                 break;
         }
@@ -217,9 +218,9 @@ public class MakeupEditorImageView extends AppCompatImageView {
     // Resolves one dimension from its measure spec mode: AT_MOST caps, UNSPECIFIED uses the intrinsic size
     public final int resolveSize(int mode, int size, int intrinsic) {
         switch (mode) {
-            case Integer.MIN_VALUE:
+            case MeasureSpec.AT_MOST:
                 return Math.min(intrinsic, size);
-            case 0:
+            case MeasureSpec.UNSPECIFIED:
                 return intrinsic;
             // Default covers EXACTLY, taking the spec size as is.
             default:
@@ -315,7 +316,7 @@ public class MakeupEditorImageView extends AppCompatImageView {
         this.matrix.setTranslate(1.0f, 1.0f);
         this.context = context;
         setImageMatrix(this.matrix);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setfitEnable(true);
         setScaleType(ScaleType.MATRIX);
         setOnTouchListener(new OnTouchListener() {
@@ -333,7 +334,7 @@ public class MakeupEditorImageView extends AppCompatImageView {
         this.context = context;
         setFullScreen(this.fullScreen);
         setImageMatrix(this.matrix);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setfitEnable(true);
         setScaleType(ScaleType.MATRIX);
         setOnTouchListener(new OnTouchListener() {

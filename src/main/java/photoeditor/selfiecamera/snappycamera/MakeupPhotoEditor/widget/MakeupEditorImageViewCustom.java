@@ -2,6 +2,7 @@ package photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Matrix.ScaleToFit;
 import android.graphics.PointF;
@@ -54,7 +55,7 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
         this.matrix.setTranslate(1.0f, 1.0f);
         this.context = context;
         setImageMatrix(this.matrix);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         // Only the attribute-set constructor picks mode 2. The other constructors leave 0, the
         // scale-and-center path.
         setFullScreen(2);
@@ -83,11 +84,11 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
     public final float spacing(MotionEvent event) {
         float x = event.getX(0) - event.getX(1);
         float y = event.getY(0) - event.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     public final float rotationAngle(MotionEvent event) {
-        return (float) Math.toDegrees(Math.atan2((double) (event.getY(0) - event.getY(1)), (double) (event.getX(0) - event.getX(1))));
+        return (float) Math.toDegrees(Math.atan2(event.getY(0) - event.getY(1), event.getX(0) - event.getX(1)));
     }
 
     public final void midPoint(PointF point, MotionEvent event) {
@@ -98,17 +99,17 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
     public void handleTouch(View v, MotionEvent event) {
         ImageView view = (ImageView) v;
         MotionEvent motionEvent = event;
-        // Masking with 255 drops the pointer index: 0 down, 1 up, 2 move, 5 second finger down, 6
+        // Masking drops the pointer index: down, up, move, a second finger down, and
         // a finger up.
-        switch (motionEvent.getAction() & 255) {
-            case 0:
+        switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.savedMatrix.set(this.matrix);
                 this.start.set(motionEvent.getX(), motionEvent.getY());
                 this.touchMode = 1;
                 this.pointerCoords = null;
                 break;
-            case 1:
-            case 6:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_POINTER_UP:
                 this.touchMode = 0;
                 this.pointerCoords = null;
                 // Runs on every finger lift, including the first finger leaving a pinch.
@@ -116,7 +117,7 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
                     ((MakeupEditorCreativeActivity) context).showEditControls();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (this.touchMode == 1) {
                     this.matrix.set(this.savedMatrix);
                     this.matrix.postTranslate(motionEvent.getX() - this.start.x, motionEvent.getY() - this.start.y);
@@ -151,7 +152,7 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
                 view.setImageMatrix(this.matrix);
                 view.invalidate();
                 return;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.oldDist = spacing(motionEvent);
                 // At 10 px or less the mode stays as it was, so a drag continues, yet the rotation
                 // baseline is still recorded.
@@ -161,10 +162,10 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
                     this.touchMode = 2;
                 }
                 this.pointerCoords = new float[4];
-                this.pointerCoords[0] = (float) motionEvent.getX(0);
-                this.pointerCoords[1] = (float) motionEvent.getX(1);
-                this.pointerCoords[2] = (float) motionEvent.getY(0);
-                this.pointerCoords[3] = (float) motionEvent.getY(1);
+                this.pointerCoords[0] = motionEvent.getX(0);
+                this.pointerCoords[1] = motionEvent.getX(1);
+                this.pointerCoords[2] = motionEvent.getY(0);
+                this.pointerCoords[3] = motionEvent.getY(1);
                 this.oldRotation = rotationAngle(motionEvent);
                 view.setImageMatrix(this.matrix);
                 view.invalidate();
@@ -207,9 +208,9 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
     // Resolves one dimension from its measure spec mode: AT_MOST caps, UNSPECIFIED uses the intrinsic size
     public final int resolveSize(int mode, int size, int intrinsic) {
         switch (mode) {
-            case Integer.MIN_VALUE:
+            case MeasureSpec.AT_MOST:
                 return Math.min(intrinsic, size);
-            case 0:
+            case MeasureSpec.UNSPECIFIED:
                 return intrinsic;
             default:
                 return size;
@@ -335,7 +336,7 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
         this.screenWidth = displaymetrics.widthPixels;
         Log.d("TAG", this.screenWidth + "screenWidth setImage2 parentHeight " + this.screenHeight);
         setImageMatrix(this.matrix);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setfitEnable(true);
         setScaleType(ScaleType.MATRIX);
         setOnTouchListener(new OnTouchListener() {
@@ -364,7 +365,7 @@ public class MakeupEditorImageViewCustom extends AppCompatImageView {
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displaymetrics);
         this.screenWidth = displaymetrics.widthPixels;
         this.screenHeight = displaymetrics.heightPixels;
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         setfitEnable(true);
         setScaleType(ScaleType.MATRIX);
         setOnTouchListener(new OnTouchListener() {
