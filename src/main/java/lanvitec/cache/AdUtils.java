@@ -129,7 +129,7 @@ public class AdUtils {
     public static List<CampaignData> parseAds(String jsonString){
         Type type = new TypeToken<List<CampaignData>>() {}.getType();
         try{
-            return (List<CampaignData>) new Gson().fromJson(jsonString, type);
+            return new Gson().fromJson(jsonString, type);
         }catch (Exception e){
             e.printStackTrace();
             return Collections.emptyList();

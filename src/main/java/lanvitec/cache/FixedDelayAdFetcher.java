@@ -5,7 +5,6 @@ import android.content.Context;
 import app.campaign.model.CampaignData;
 
 import java.security.InvalidParameterException;
-import java.util.List;
 
 /**
  *  Returns the same ad for a fixed number of requests, then moves on to the next one in the list.

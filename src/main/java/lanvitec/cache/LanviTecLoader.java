@@ -185,7 +185,7 @@ public class LanviTecLoader {
             params.put("t", "true");
         }
         // the request url is stored Base64-encoded
-        String baseUrl = new String(Base64.decode(AdConstants.ENCODED_BASE_URL, 0), "UTF-8");
+        String baseUrl = new String(Base64.decode(AdConstants.ENCODED_BASE_URL, Base64.DEFAULT), "UTF-8");
 
         ANRequest.GetRequestBuilder jsonArrayRequest = AndroidNetworking.get(baseUrl);
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.campaign.model.CampaignData;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**

@@ -55,9 +55,9 @@ public class AdContentListener implements LanviTecLoader.Listener  {
         // getAdTitle yields the banner image URL: banner, then portrait, then landscape.
         MaterialAdView.loadImage(MaterialAdView.getAdTitle(ctx), banner);
         MaterialAdView.loadImage(ctx.getIcon(), icon);
-        MaterialAdView.getTitleView(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getTitle());
-        MaterialAdView.getBodyView(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getDescription());
-        MaterialAdView.getCtaButton(materialAdView).setText(((AdCopy) ctx.getStoreListing().get("default")).getCallToAction());
+        MaterialAdView.getTitleView(materialAdView).setText(ctx.getStoreListing().get("default").getTitle());
+        MaterialAdView.getBodyView(materialAdView).setText(ctx.getStoreListing().get("default").getDescription());
+        MaterialAdView.getCtaButton(materialAdView).setText(ctx.getStoreListing().get("default").getCallToAction());
         // Both the content area and the CTA open the store.
         MaterialAdView.getContentLayout(materialAdView).setOnClickListener(new AdClickListener(ctx));
         MaterialAdView.getCtaButton(materialAdView).setOnClickListener(new AdClickListener(ctx));

@@ -9,8 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.Base64;
 
 import app.campaign.model.CampaignData;
@@ -98,7 +96,7 @@ public class AppStoreUtils {
         Map<String, String> params = new HashMap<>();
         params.put("id", activity.getPackageName());
         params.put("p", "store");
-        AndroidNetworking.get(new String(Base64.decode(AdConstants.ENCODED_BASE_URL, 0)))
+        AndroidNetworking.get(new String(Base64.decode(AdConstants.ENCODED_BASE_URL, Base64.DEFAULT)))
                 .addQueryParameter(params).build().getAsString(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {

@@ -23,7 +23,6 @@ import android.widget.RelativeLayout;
 
 import com.yubitu.android.YouFace.NativeFunc;
 
-import app.makeup.editor.AnimResources;
 import app.makeup.editor.EffectSettings;
 import app.makeup.editor.EyebrowEditor;
 import app.makeup.editor.FaceEditTool;
@@ -218,8 +217,8 @@ public class MakeupEditorSnappyView extends ZoomablePhotoView
             // This rotates colours about the grey axis. The three weights sum to 1.0 and each
             // row's sine terms cancel for equal inputs, so a grey pixel (v, v, v) maps to itself
             // at any angle.
-            float cosVal = (float)Math.cos((float)value);
-            float sinVal = (float)Math.sin((float)value);
+            float cosVal = (float)Math.cos(value);
+            float sinVal = (float)Math.sin(value);
             float lumR = 0.213f;
             float lumG = 0.715f;
             float lumB = 0.072f;

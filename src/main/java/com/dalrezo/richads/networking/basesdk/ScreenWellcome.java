@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -309,10 +310,10 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
 
     /**
      * Below API 23 permissions are granted at install time, so this is always true there. A
-     * checkPermission result of 0 counts as granted.
+     * checkPermission result of PERMISSION_GRANTED counts as granted.
      */
     public final boolean hasPermission(String permission) {
-        return Build.VERSION.SDK_INT < 23 || checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid()) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -593,7 +594,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
             } else if (view.getId() == getIdResourceId("tv_per_allow")) {
                 Log.d("TAG", "onClick tv_per_allow");
                 permissionView.setVisibility(View.GONE);
-                if (!openSettingsPending && isSdkAtLeast(23)) {
+                if (!openSettingsPending && isSdkAtLeast(Build.VERSION_CODES.M)) {
                     Log.d("TAG", "onClick tv_per_allow androidMinimum");
                     // 2000 is the request code matched in onRequestPermissionsResult.
                     requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2000);
@@ -603,9 +604,9 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                     intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.addCategory("android.intent.category.DEFAULT");
                     intent.setData(Uri.parse("package:" + getPackageName()));
-                    intent.addFlags(268435456);
-                    intent.addFlags(1073741824);
-                    intent.addFlags(8388608);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                     startActivity(intent);
                 }
             } else {
@@ -669,7 +670,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 2000) {
             // Any non-zero result means denied, and the permission panel is shown again.
-            if (grantResults != null && grantResults[0] != 0) {
+            if (grantResults != null && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 permissionView.setVisibility(View.VISIBLE);
                 try {
                     Log.d("TAG", "onRequestPermissionsResult user_deny_permission");
@@ -861,7 +862,7 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                     HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
                     urlc.setConnectTimeout(2 * 1000);
                     urlc.connect();
-                    if (urlc.getResponseCode() == 200) {
+                    if (urlc.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         result = true;
                     }
                 } catch (IOException e) {

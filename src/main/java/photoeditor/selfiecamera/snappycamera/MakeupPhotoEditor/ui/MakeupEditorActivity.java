@@ -3477,7 +3477,7 @@ public class MakeupEditorActivity extends Activity {
             // The bitmap is created once and reused by every later call and by both details
             // dialogs, so it is cleared to fully transparent before each redraw. The oval is then
             // filled with the default opaque paint to serve as a mask.
-            thumbnail.eraseColor(0);
+            thumbnail.eraseColor(Color.TRANSPARENT);
 
             Paint paint = new Paint();
             paint.setAntiAlias(true);

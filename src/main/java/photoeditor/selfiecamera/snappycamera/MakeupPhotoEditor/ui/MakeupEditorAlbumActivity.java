@@ -143,9 +143,9 @@ public class MakeupEditorAlbumActivity extends MakeupEditorBaseActivity {
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Only a successful return for request code 8 reloads the album
+        // Only a successful return for request code 8 reloads the album
         // directory.
-        if (resultCode == -1 && requestCode == 8) {
+        if (resultCode == RESULT_OK && requestCode == 8) {
             try {
                 loadLocalFiles();
             } catch (Exception e) {

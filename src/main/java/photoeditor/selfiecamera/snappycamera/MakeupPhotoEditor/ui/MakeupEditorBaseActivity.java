@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -142,12 +143,12 @@ public class MakeupEditorBaseActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Back sets result 0 (RESULT_CANCELED), so a caller waiting in onActivityResult sees a cancel.
+     * Back sets RESULT_CANCELED, so a caller waiting in onActivityResult sees a cancel.
      * Subclasses reach this through super.onClick.
      */
     public void onClick(View view) {
         if (view.getId() == ToolbarIds.app_toolbar_back) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         }
     }
@@ -155,8 +156,7 @@ public class MakeupEditorBaseActivity extends AppCompatActivity implements View.
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            // 1024 is FLAG_FULLSCREEN.
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             this.random = new Random();
             // Subclasses read this.activity after super.onCreate returns.
             this.activity = this;

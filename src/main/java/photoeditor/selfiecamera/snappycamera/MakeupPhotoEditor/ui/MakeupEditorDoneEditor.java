@@ -103,8 +103,8 @@ public class MakeupEditorDoneEditor extends MakeupEditorBaseActivity {
         findViewById(R.id.btn_share_snapchat).setOnClickListener(this);
         findViewById(R.id.btn_share_defaul_message).setOnClickListener(this);
         findViewById(R.id.btn_share_telegram).setOnClickListener(this);
-        // Orientation 0 is horizontal, so 3 is the number of rows, not columns.
-        this.adsList.setLayoutManager(new GridLayoutManager(this.activity, 3, 0, false));
+        // The grid runs horizontally, so 3 is the number of rows, not columns.
+        this.adsList.setLayoutManager(new GridLayoutManager(this.activity, 3, GridLayoutManager.HORIZONTAL, false));
         this.adsList.setHasFixedSize(true);
 
         this.btnEditorProduct.setOnClickListener(this);
@@ -250,9 +250,9 @@ public class MakeupEditorDoneEditor extends MakeupEditorBaseActivity {
             }
         } else {
             Intent intent2 = new Intent(this, MakeupEditorSplashActivity.class);
-            // 32768 is FLAG_ACTIVITY_CLEAR_TASK. Together with finishAffinity the current stack is
+            // Together with finishAffinity the current stack is
             // dropped before the splash screen shows.
-            intent2.setFlags(32768);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent2);
             finishAffinity();
         }
