@@ -16,10 +16,10 @@ public class PulsingBarsDrawable extends RoundRectBarsDrawable {
 		for (int i = 0; i < 5; i++) {
 			// The index is captured per bar so each listener updates only its own scale.
 			final int barIndex = i;
-			// Each bar shrinks to 30% and back every 900 ms; a repeat count of -1 repeats forever.
+			// Each bar shrinks to 30% and back every 900 ms, forever.
 			ValueAnimator scaleAnim = ValueAnimator.ofFloat(1, 0.3f, 1);
 			scaleAnim.setDuration(900);
-			scaleAnim.setRepeatCount(-1);
+			scaleAnim.setRepeatCount(ValueAnimator.INFINITE);
 			scaleAnim.setStartDelay(delays[i]);
 			addAnimatorUpdateListener(scaleAnim, new ValueAnimator.AnimatorUpdateListener() {
 				@Override

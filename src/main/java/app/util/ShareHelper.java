@@ -25,7 +25,7 @@ import app.makeup.editor.StringIds;
 public class ShareHelper {
 	// Lets file:// URIs be passed to other apps on API 24 and above.
 	public static void disableFileUriExposure() {
-		if(Build.VERSION.SDK_INT >= 24) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			try {
 				Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
 				m.invoke(null);
@@ -41,7 +41,7 @@ public class ShareHelper {
 	 * names.
 	 */
 	public static String getSmsPackage(Context context){
-		if(Build.VERSION.SDK_INT < 19){
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
 	        String defaultApplication = Settings.Secure.getString(context.getContentResolver(), "sms_default_application");
 	        final PackageManager packageManager = context.getApplicationContext().getPackageManager();
 	        Intent mIntent = packageManager.getLaunchIntentForPackage(defaultApplication);

@@ -39,7 +39,7 @@ public class DeleteConfirmDialog extends ToolbarDialog {
         super.onCreate(paramBundle);
         // DialogFragment requires setStyle before its dialog is created, so it is called here and
         // not in onCreateView.
-        this.setStyle(0, R.style.DialogRewardTheme);
+        this.setStyle(STYLE_NORMAL, R.style.DialogRewardTheme);
     }
 
     public View onCreateView(final LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,

@@ -222,7 +222,7 @@ public class EyebrowEditor {
                 this.leftEdge.setAlpha(strength);
                 this.rightEdge.setAlpha(strength);
             } else {
-                Toast.makeText(this.view.context, "Please choose a Eyebrow!", 1).show();
+                Toast.makeText(this.view.context, "Please choose a Eyebrow!", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -557,13 +557,12 @@ public class EyebrowEditor {
 
     public void onTouchEvent(MotionEvent event) {
         try {
-            // Masked action codes: 0 down, 1 up, 2 move, 5 second finger down. touchState is 0
-            // idle, 1 dragging, 2 multi-touch. Moves drag only in state 1, so a second finger
-            // stops the drag until the next up.
-            int action = event.getAction() & 255;
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2 && this.touchState == 1) {
+            // touchState is 0 idle, 1 dragging, 2 multi-touch. Moves drag only in state 1, so a
+            // second finger stops the drag until the next up.
+            int action = event.getAction() & MotionEvent.ACTION_MASK;
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE && this.touchState == 1) {
                         dragTo(event.getX(), event.getY());
                     }
                 } else {
@@ -575,7 +574,7 @@ public class EyebrowEditor {
                 beginDrag(event.getX(), event.getY());
                 this.touchState = 1;
             }
-            if (action == 5) {
+            if (action == MotionEvent.ACTION_POINTER_DOWN) {
                 this.touchState = 2;
             }
             this.view.invalidate();
@@ -602,7 +601,7 @@ public class EyebrowEditor {
 
             Bitmap leftMask = Bitmap.createBitmap(leftWidth, leftHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(leftMask);
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             Paint paint1 = new Paint();
             paint1.setFilterBitmap(true);
             canvas.drawBitmap(eyebrowMask, new Rect(0, 0, eyebrowMask.getWidth(), eyebrowMask.getHeight()), new Rect(0, 0, leftMask.getWidth(), leftMask.getHeight()), paint1);
@@ -615,10 +614,10 @@ public class EyebrowEditor {
 
             // extractAlpha returns a larger blurred alpha bitmap and writes its position into
             // offset, which is negative when the blur spreads past the edges. It is redrawn in
-            // white (-1) on the cleared mask.
+            // white on the cleared mask.
             Bitmap leftAlpha = leftMask.extractAlpha(paint2, offset);
-            paint1.setColor(-1);
-            canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+            paint1.setColor(Color.WHITE);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawBitmap(leftAlpha, (float) offset[0], (float) offset[1], paint1);
 
             leftAlpha.recycle();
@@ -635,7 +634,7 @@ public class EyebrowEditor {
             int rightHeight = (int) matrix.mapRadius(rightBrow.getHeight());
             Bitmap rightMask = Bitmap.createBitmap(rightWidth, rightHeight, Bitmap.Config.ARGB_8888);
             Canvas canvas2 = new Canvas(rightMask);
-            canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+            canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             Paint paint3 = new Paint();
             paint3.setFilterBitmap(true);
             canvas2.drawBitmap(eyebrowMask, new Rect(0, 0, eyebrowMask.getWidth(), eyebrowMask.getHeight()), new Rect(0, 0, rightMask.getWidth(), rightMask.getHeight()), paint3);
@@ -643,8 +642,8 @@ public class EyebrowEditor {
             Paint paint4 = new Paint();
             paint4.setMaskFilter(new BlurMaskFilter(rightBlurRadius, BlurMaskFilter.Blur.NORMAL));
             Bitmap rightAlpha = rightMask.extractAlpha(paint4, offset);
-            paint3.setColor(-1);
-            canvas2.drawColor(0, PorterDuff.Mode.CLEAR);
+            paint3.setColor(Color.WHITE);
+            canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas2.drawBitmap(rightAlpha, (float) offset[0], (float) offset[1], paint3);
             rightAlpha.recycle();
             applyHealColor(rightMask, rightRegion.left, rightRegion.top, rightRegion.width(), rightRegion.height());
@@ -719,7 +718,7 @@ public class EyebrowEditor {
                 this.leftEdge.setColor(color, false);
                 this.rightEdge.setColor(color, false);
             } else {
-                Toast.makeText(this.view.context, "Please choose a pattern!", 1).show();
+                Toast.makeText(this.view.context, "Please choose a pattern!", Toast.LENGTH_LONG).show();
             }
         }
         view.invalidate();

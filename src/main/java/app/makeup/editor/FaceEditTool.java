@@ -4,6 +4,7 @@ import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.R;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -128,13 +129,13 @@ public class FaceEditTool {
         touchState = 0;
         blurPaint = new Paint();
         blurPaint.setAntiAlias(true);
-        blurPaint.setColor(0xffffffff);
+        blurPaint.setColor(Color.WHITE);
         // Soft white brush with a 20-pixel normal blur.
         blurPaint.setMaskFilter(new BlurMaskFilter(20, BlurMaskFilter.Blur.NORMAL));
 
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
-        strokePaint.setColor(0xffffffff);
+        strokePaint.setColor(Color.WHITE);
         strokePaint.setStrokeWidth(2);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeJoin(Paint.Join.ROUND);
@@ -144,7 +145,7 @@ public class FaceEditTool {
         dashPaint.setStrokeWidth(1.5f);
         dashPaint.setStyle(Paint.Style.STROKE);
         dashPaint.setAntiAlias(true);
-        dashPaint.setColor(0xffffffff);
+        dashPaint.setColor(Color.WHITE);
         // Dashes are 10 pixels on and 5 off.
         dashPaint.setPathEffect(new DashPathEffect(new float[]{10, 5}, 0));
         bitmapPaint = new Paint();
@@ -631,12 +632,12 @@ public class FaceEditTool {
             float blur = (float) 20 * radius / 100;
             Paint stroke = new Paint();
             stroke.setAntiAlias(true);
-            stroke.setColor(0xffffffff);
+            stroke.setColor(Color.WHITE);
             stroke.setMaskFilter(new BlurMaskFilter(blur, BlurMaskFilter.Blur.NORMAL));
 
             Canvas canvas = new Canvas(maskBitmap);
             // Clears to fully transparent so only the circle carries alpha.
-            canvas.drawColor(0x00000000, PorterDuff.Mode.CLEAR);
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             canvas.drawCircle(radius, radius, radius - blur, stroke);
         } catch (Exception e) {
             e.printStackTrace();

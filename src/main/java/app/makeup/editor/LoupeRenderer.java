@@ -80,7 +80,7 @@ public class LoupeRenderer {
 			Canvas c = new Canvas(bitloupe);
             // The bitmap is shared between calls, so the previous frame has to be cleared before
             // the oval mask is drawn.
-            bitloupe.eraseColor(0);
+            bitloupe.eraseColor(Color.TRANSPARENT);
 						
 			Paint paint = new Paint();
 			paint.setAntiAlias(true);

@@ -382,19 +382,18 @@ public class MakeupItemController {
     public void onTouchEvent(MotionEvent event) {
         try {
             int action = event.getAction();
-            // The low byte is the MotionEvent action: 5 is a second pointer down, 0 the first
-            // down, 1 up and 2 move. After a second pointer goes down, moves are ignored until the
-            // next first-pointer down.
-            if ((action & 255) == 5) {
+            // After a second pointer goes down, moves are ignored until the next first-pointer
+            // down.
+            if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_POINTER_DOWN) {
                 this.touchState = 2;
-            } else if ((action & 255) == 0) {
+            } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_DOWN) {
                 this.lastTouch.set(event.getX(), event.getY());
                 startDrag(event.getX(), event.getY());
                 this.touchState = 1;
-            } else if ((action & 255) == 1) {
+            } else if ((action & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                 finishDrag();
                 this.touchState = 0;
-            } else if ((action & 255) != 2) {
+            } else if ((action & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_MOVE) {
             } else {
                 if (this.touchState == 1) {
                     moveLayers(event.getX(), event.getY());

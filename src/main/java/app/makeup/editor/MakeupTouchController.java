@@ -227,21 +227,21 @@ public class MakeupTouchController {
 
     public void onTouchEvent(MotionEvent motionEvent) {
         try {
-            // Masking with 255 drops the pointer index. 0 is down, 1 up, 2 move, and 5 a further
-            // pointer going down.
-            int actionMasked = motionEvent.getAction() & 255;
-            if (actionMasked == 5) {
+            // Masking drops the pointer index, so any further pointer going down reads the
+            // same.
+            int actionMasked = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (actionMasked == MotionEvent.ACTION_POINTER_DOWN) {
                 // Once a second pointer lands, moves are ignored until the final up resets the
                 // state.
                 touchState = 2;
-            } else if (actionMasked == 0) {
+            } else if (actionMasked == MotionEvent.ACTION_DOWN) {
                 touchDown.set(motionEvent.getX(), motionEvent.getY());
                 beginTouch(motionEvent.getX(), motionEvent.getY());
                 touchState = 1;
-            } else if (actionMasked == 1) {
+            } else if (actionMasked == MotionEvent.ACTION_UP) {
                 onTouchUp();
                 touchState = 0;
-            } else if (actionMasked == 2 && touchState == 1) {
+            } else if (actionMasked == MotionEvent.ACTION_MOVE && touchState == 1) {
                 onTouchMove(motionEvent.getX(), motionEvent.getY());
             }
 

@@ -468,32 +468,32 @@ public class MakeupTouchController2 {
             this.activeLayer.setEditing(false);
             this.activeMirrorLayer.setEditing(false);
         } catch (Exception e) {
-            Toast.makeText(this.view.context, "Error occurred!", 1).show();
+            Toast.makeText(this.view.context, "Error occurred!", Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
 
     public void onTouchEvent(MotionEvent motionEvent) {
         try {
-            // Masks the action code. 0 is down, 1 is up, 2 is move and 5 is a second pointer going
-            // down; cancel and pointer-up leave touchMode unchanged.
-            int action = motionEvent.getAction() & 255;
-            if (action != 5) {
+            // Masks the action code to its low byte. A second pointer going down, cancel and
+            // pointer-up leave touchMode unchanged.
+            int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+            if (action != MotionEvent.ACTION_POINTER_DOWN) {
                 float x;
                 float y;
                 switch (action) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         // downPoint and beginDrag run before touchMode becomes 1, so the first
                         // move sees a started drag.
                         this.downPoint.set(motionEvent.getX(), motionEvent.getY());
                         beginDrag(motionEvent.getX(), motionEvent.getY());
                         this.touchMode = 1;
                         return;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         commitTouch();
                         this.touchMode = 0;
                         return;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         if (this.touchMode == 1) {
                             x = motionEvent.getX();
                             y = motionEvent.getY();

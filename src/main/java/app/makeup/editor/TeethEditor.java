@@ -544,25 +544,25 @@ public class TeethEditor {
 
     public void onTouchEvent(MotionEvent motionEvent) {
         try {
-            // The action is masked to its low byte: 0 is down, 1 is up, 2 is move, and 5 is a
-            // second pointer going down.
-            switch (motionEvent.getAction() & 255) {
-                case 0:
+            // The action is masked to its low byte, so a second pointer going down reads the
+            // same whichever pointer it is.
+            switch (motionEvent.getAction() & MotionEvent.ACTION_MASK) {
+                case MotionEvent.ACTION_DOWN:
                     lastTouch.set(motionEvent.getX(), motionEvent.getY());
                     beginDrag(motionEvent.getX(), motionEvent.getY());
                     touchState = 1;
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
                     endDrag();
                     touchState = 0;
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (touchState == 1) {
                         drag(motionEvent.getX(), motionEvent.getY());
                         break;
                     }
                     break;
-                case 5:
+                case MotionEvent.ACTION_POINTER_DOWN:
                     // Once a second finger lands, moves are ignored until the gesture ends. Up
                     // still calls endDrag, so the offset recorded before the second finger is
                     // applied.
@@ -587,7 +587,7 @@ public class TeethEditor {
             maskBitmap = LoupeRenderer.getMaskBitmap(bounds.width(), bounds.height());
             Canvas canvas = new Canvas(maskBitmap);
             // Clears any earlier content before the outline is drawn.
-            maskBitmap.eraseColor(0);
+            maskBitmap.eraseColor(Color.TRANSPARENT);
             // Offsetting by bounds.left and bounds.top puts the outline into mask-local
             // coordinates.
             drawOutline(canvas, blurPaint, bounds.left, bounds.top);

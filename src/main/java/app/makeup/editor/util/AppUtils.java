@@ -71,10 +71,10 @@ public class AppUtils {
             f *= ((float) activity.getResources().getDisplayMetrics().densityDpi) / 160.0f;
         } catch (Exception e) {
             e.printStackTrace();
-            // Without an activity this falls back to the metrics saved by attachActivity (unit 1
-            // is dip). If those are missing too, f comes back unscaled.
+            // Without an activity this falls back to the metrics saved by attachActivity, in dip.
+            // If those are missing too, f comes back unscaled.
             try {
-                f = TypedValue.applyDimension(1, f, metrics);
+                f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, metrics);
             } catch (Exception ignored) {
             }
         }
@@ -268,7 +268,7 @@ public class AppUtils {
                     // From API 19, an existing file is scanned by broadcast and a missing one has
                     // its MediaStore row deleted by path. Older versions broadcast MEDIA_MOUNTED
                     // instead.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         if (file.exists()) {
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(file));

@@ -65,8 +65,7 @@ public class EnvUtils {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(link));
-            // 524288 is 0x80000, FLAG_ACTIVITY_NEW_DOCUMENT.
-            intent.setFlags(524288);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             appContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class PrefsUtils {
 
     public static void putString(String str, String str2) {
         try {
-            SharedPreferences.Editor editor = appContext.getSharedPreferences("AppMakeupEditorPreference", 0).edit();
+            SharedPreferences.Editor editor = appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).edit();
             editor.putString(str, str2);
             // commit writes synchronously on the calling thread.
             editor.commit();
@@ -36,7 +36,7 @@ public class PrefsUtils {
 
     public static String getString(String str) {
         try {
-            return appContext.getSharedPreferences("AppMakeupEditorPreference", 0).getString(str, null);
+            return appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).getString(str, null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -45,7 +45,7 @@ public class PrefsUtils {
 
     public static void putInt(String str, int i) {
         try {
-            SharedPreferences.Editor edit = appContext.getSharedPreferences("AppMakeupEditorPreference", 0).edit();
+            SharedPreferences.Editor edit = appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).edit();
             edit.putInt(str, i);
             edit.commit();
         } catch (Exception e) {
@@ -58,7 +58,7 @@ public class PrefsUtils {
      */
     public static int getInt(String str, int i) {
         try {
-            return appContext.getSharedPreferences("AppMakeupEditorPreference", 0).getInt(str, i);
+            return appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).getInt(str, i);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -72,7 +72,7 @@ public class PrefsUtils {
     public static int incrementInt(String str) {
         int i = 0;
         try {
-            SharedPreferences sharedPreferences = appContext.getSharedPreferences("AppMakeupEditorPreference", 0);
+            SharedPreferences sharedPreferences = appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE);
             int i2 = sharedPreferences.getInt(str, 0) + 1;
             try {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
