@@ -618,7 +618,7 @@ public class EyebrowEditor {
             Bitmap leftAlpha = leftMask.extractAlpha(paint2, offset);
             paint1.setColor(Color.WHITE);
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            canvas.drawBitmap(leftAlpha, (float) offset[0], (float) offset[1], paint1);
+            canvas.drawBitmap(leftAlpha, offset[0], offset[1], paint1);
 
             leftAlpha.recycle();
             // The regions are photo coordinates from buildRegions.
@@ -644,7 +644,7 @@ public class EyebrowEditor {
             Bitmap rightAlpha = rightMask.extractAlpha(paint4, offset);
             paint3.setColor(Color.WHITE);
             canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            canvas2.drawBitmap(rightAlpha, (float) offset[0], (float) offset[1], paint3);
+            canvas2.drawBitmap(rightAlpha, offset[0], offset[1], paint3);
             rightAlpha.recycle();
             applyHealColor(rightMask, rightRegion.left, rightRegion.top, rightRegion.width(), rightRegion.height());
             rightBrow.setBitmap(rightMask, false);

@@ -527,7 +527,7 @@ public class FaceEditTool {
             // 201, then 201 / 2 = 100. A percent of 20 then gives an offset of 20 and a lift of
             // 10.
             int faceWidth = (int) (landmarks[2] - landmarks[0]) / 2;
-            int offset = (int) ((double) percent / 100 * (double) faceWidth);
+            int offset = (int) ((double) percent / 100 * faceWidth);
             NativeFunc.procImageSlim(
                     (int) landmarks[0], (int) landmarks[1],
                     (int) landmarks[0] + offset, (int) landmarks[1] - offset / 2, 1);
@@ -583,8 +583,7 @@ public class FaceEditTool {
         try {
             Matrix matrix = new Matrix();
             view.getPhotoMatrix().invert(matrix);
-            int lobeSize = (int) brushRadius;
-            int maskSize = (int) matrix.mapRadius(lobeSize);
+            int maskSize = (int) matrix.mapRadius(brushRadius);
             makeMask(maskSize);
             float[] pos = new float[4];
             pos[0] = cx0;
@@ -629,7 +628,7 @@ public class FaceEditTool {
             // Blur is 20% of the radius, and the circle shrinks by the same amount so the
             // feathered edge stays inside the bitmap. For example, size 40 gives radius 20, blur 4
             // and a circle radius of 16.
-            float blur = (float) 20 * radius / 100;
+            float blur = 20 * radius / 100;
             Paint stroke = new Paint();
             stroke.setAntiAlias(true);
             stroke.setColor(Color.WHITE);

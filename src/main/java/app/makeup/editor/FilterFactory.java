@@ -48,6 +48,6 @@ public class FilterFactory {
 
     public static GlFilter createPercentFilter(int percent) {
         // Maps a 0–100 percent to a 0–1 intensity, so 50 becomes 0.5f.
-        return new IntensityFilter(((float) percent) / 100.0f);
+        return new IntensityFilter(percent / 100.0f);
     }
 }

@@ -434,7 +434,7 @@ public class HairOverlay {
             // becomes (0, 127, 127).
             hsv2[0] = (value /100f) * 360f;
             int color = Color.HSVToColor(hsv2);
-            color = Color.rgb((int)((float)Color.red(color)/2f), (int)((float)Color.green(color)/2f), (int)((float)Color.blue(color)/2f));
+            color = Color.rgb((int)(Color.red(color)/2f), (int)(Color.green(color)/2f), (int)(Color.blue(color)/2f));
 
             setHairColor(color);
         }
@@ -449,7 +449,7 @@ public class HairOverlay {
             float[] hsv = new float[]{0.0f, 1.0f, 1.0f};
             hsv[0] = (value /100f) * 360f;
             int color = Color.HSVToColor(hsv);
-            color = Color.rgb((int)((float)Color.red(color)/2f), (int)((float)Color.green(color)/2f), (int)((float)Color.blue(color)/2f));
+            color = Color.rgb((int)(Color.red(color)/2f), (int)(Color.green(color)/2f), (int)(Color.blue(color)/2f));
 
             this.hairColor = color;
 

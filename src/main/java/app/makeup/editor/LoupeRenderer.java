@@ -93,7 +93,7 @@ public class LoupeRenderer {
 			// Half the loupe size in view pixels, mapped into photo pixels, so the source square
 			// covers what the loupe covers on screen. For example, with a photo scale of 2 and
 			// loupeSize 100, rad is 25, and a 50x50 photo square fills the 100x100 loupe.
-			int rad = (int) m.mapRadius((int) (loupeSize / 2));
+			int rad = (int) m.mapRadius(loupeSize / 2);
 			Rect rect = new Rect((int) f[0] - rad, (int) f[1] - rad, (int) f[0] + rad, (int) f[1] + rad);
 			// SRC_IN keeps photo pixels only where the opaque oval was drawn, which clips the view
 			// to a circle.
@@ -158,7 +158,7 @@ public class LoupeRenderer {
 
 	public static void release(Context context) {
 		// Resets the loupe to 100dp and frees only the mask. The loupe bitmap is kept for reuse.
-		loupeSize = (int) AppUtils.dpToPx(100.0F);
+		loupeSize = AppUtils.dpToPx(100.0F);
 		
 		if (maskBitmap != null) {
 			maskBitmap.recycle();

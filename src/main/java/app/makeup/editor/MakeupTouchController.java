@@ -100,7 +100,7 @@ public class MakeupTouchController {
         if (mode != -1) {
             // Converts percent to a 0–255 alpha, truncated: 50 gives 127 (from 127.5) and 100
             // gives 255.
-            mainLayer.setAlpha((int) ((((double) percent) / 100.0d) * 255.0d));
+            mainLayer.setAlpha((int) ((percent / 100.0d) * 255.0d));
         }
         view.invalidate();
     }
@@ -318,7 +318,7 @@ public class MakeupTouchController {
             }
             int layerIndex = toLayerIndex(menuType);
             // Converts percent to a 0–255 alpha: 80 gives 204.
-            layerOpacities[layerIndex] = (int) ((((float) opacityPercent) / 100.0f) * 255.0f);
+            layerOpacities[layerIndex] = (int) ((opacityPercent / 100.0f) * 255.0f);
             layerIds[layerIndex] = itemId;
             Bitmap loadBitmap = ResourceUtils.loadBitmap(path, 1);
             brushLayer.setBitmap(loadBitmap, false);
@@ -391,7 +391,7 @@ public class MakeupTouchController {
                 }
                 break;
         }
-        point.x = (int) ((((double) mainLayer.getAlpha()) / 255.0d) * 100.0d);
+        point.x = (int) ((mainLayer.getAlpha() / 255.0d) * 100.0d);
         point.y = mainLayer.isEmpty() ? 0 : savedLayerId;
         return point;
     }

@@ -146,8 +146,7 @@ public class MakeupTouchController2 {
         if (this.tool != -1) {
             // Percent to alpha, truncated: 50 gives 127, 100 gives 255. The view is redrawn even
             // when no tool is open.
-            double d = (double) i2;
-            alpha = (int) ((d / 100.0d) * 255.0d);
+            alpha = (int) ((i2 / 100.0d) * 255.0d);
             this.activeLayer.setAlpha(alpha);
             this.activeMirrorLayer.setAlpha(alpha);
         }
@@ -236,7 +235,7 @@ public class MakeupTouchController2 {
                 break;
         }
         // Alpha back to a truncated percent: 250 gives 98.
-        point.x = (int) ((((double) this.activeLayer.getAlpha()) / 255.0d) * 100.0d);
+        point.x = (int) ((this.activeLayer.getAlpha() / 255.0d) * 100.0d);
         // Tool 5 has no layer, so its stored item is reported unchanged.
         if (this.tool == 5) {
             point.y = this.previousItem;
@@ -391,7 +390,7 @@ public class MakeupTouchController2 {
                     // width 120 and half-height 30.
                     float size = (x2 - x1) * 2.0f;
                     float halfWidth = size / 2.0f;
-                    float halfHeight = (((float) height) * (size / ((float) width))) / 2.0f;
+                    float halfHeight = (height * (size / width)) / 2.0f;
                     float[] fArr = new float[]{x2 - halfWidth, y2 - halfHeight, x2 + halfWidth, y2 + halfHeight};
                     this.view.getPhotoMatrix().mapPoints(fArr);
                     this.activeLayer.setBounds(fArr[0], fArr[1], fArr[2], fArr[3]);
@@ -402,7 +401,7 @@ public class MakeupTouchController2 {
                     float left = this.activeLayer.getLeft();
                     float right = this.activeLayer.getRight();
                     float bottom = this.activeLayer.getBottom();
-                    this.activeLayer.setBounds(left, bottom - (((float) height) * ((right - left) / ((float) width))), right, bottom);
+                    this.activeLayer.setBounds(left, bottom - (height * ((right - left) / width)), right, bottom);
                 }
             } else if (this.tool == 3) {
                 if (this.activeLayer.isEmpty()) {
@@ -411,11 +410,11 @@ public class MakeupTouchController2 {
                     float x2 = this.anchorPoints[14];
                     float y2 = this.anchorPoints[15];
                     float size = (x2 - x1) * 2.0f;
-                    float scale = size / ((float) width);
+                    float scale = size / width;
                     float halfWidth = size / 2.0f;
                     // The top edge sits on the anchor y, and the bitmap extends downward at the
                     // scale size/width.
-                    float[] fArr2 = new float[]{x2 - halfWidth, y2, x2 + halfWidth, (((float) height) * scale) + y2};
+                    float[] fArr2 = new float[]{x2 - halfWidth, y2, x2 + halfWidth, (height * scale) + y2};
                     this.view.getPhotoMatrix().mapPoints(fArr2);
                     this.activeLayer.setBounds(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
                 } else {
@@ -424,7 +423,7 @@ public class MakeupTouchController2 {
                     float right = this.activeLayer.getRight();
                     // Keeps left, right and top and recomputes the bottom from the new aspect
                     // ratio.
-                    this.activeLayer.setBounds(left, top, right, (((float) height) * ((right - left) / ((float) width))) + top);
+                    this.activeLayer.setBounds(left, top, right, (height * ((right - left) / width)) + top);
                 }
             } else if (this.tool == 4) {
                 if (this.activeLayer.isEmpty()) {
@@ -446,8 +445,8 @@ public class MakeupTouchController2 {
                     // 85.75.
                     fArr4[0] = centerX - (referenceCenterX * scale);
                     fArr4[1] = y1 - (fArr3[1] * scale);
-                    fArr4[2] = centerX + ((((float) width) - referenceCenterX) * scale);
-                    fArr4[3] = y2 + ((((float) height) - fArr3[3]) * scale);
+                    fArr4[2] = centerX + ((width - referenceCenterX) * scale);
+                    fArr4[3] = y2 + ((height - fArr3[3]) * scale);
                     this.view.getPhotoMatrix().mapPoints(fArr4);
                     this.activeLayer.setBounds(fArr4[0], fArr4[1], fArr4[2], fArr4[3]);
                     this.activeLayer.setRotation(this.angle);
@@ -455,7 +454,7 @@ public class MakeupTouchController2 {
                     float left = this.activeLayer.getLeft();
                     float top = this.activeLayer.getTop();
                     float right = this.activeLayer.getRight();
-                    this.activeLayer.setBounds(left, top, right, (((float) height) * ((right - left) / ((float) width))) + top);
+                    this.activeLayer.setBounds(left, top, right, (height * ((right - left) / width)) + top);
                 }
             }
             this.view.getPhotoMatrix().mapPoints(this.anchorPoints);

@@ -208,7 +208,7 @@ public class TeethEditor {
             // A non-positive i2, such as the -1 from applyOption, keeps the current maskAlpha.
             // Otherwise it is a percentage, and 60 gives 153.
             if (i2 > 0) {
-                maskAlpha = (int) ((((float) i2) / 100.0f) * 255.0f);
+                maskAlpha = (int) ((i2 / 100.0f) * 255.0f);
                 upperCurve.setAlpha(maskAlpha);
                 lowerCurve.setAlpha(maskAlpha);
             }
@@ -254,7 +254,7 @@ public class TeethEditor {
         mode = i;
         if (mode == 1) {
             // This is the inverse of setAlphaPercent. An alpha of 50 gives 50/85 × 100 = 58.
-            point.x = (int) (((double) (((float) alpha) / 85.0f)) * 100.0d);
+            point.x = (int) ((alpha / 85.0f) * 100.0d);
             point.y = colorIndex;
             savedState[0] = colorIndex;
             savedState[1] = color;
@@ -263,7 +263,7 @@ public class TeethEditor {
             point.x = whitenStrength;
             savedState[0] = whitenStrength;
         } else if (mode == 3) {
-            point.x = (int) ((((double) maskAlpha) / 255.0d) * 100.0d);
+            point.x = (int) ((maskAlpha / 255.0d) * 100.0d);
             point.y = styleId;
             upperBackup.copyFrom(upperCurve);
             lowerBackup.copyFrom(lowerCurve);
@@ -303,7 +303,7 @@ public class TeethEditor {
     public void setAlphaPercent(int i) {
         // 100 percent maps to 85, so the fill alpha never goes above 85 of 255. For example, 50
         // gives 42.
-        alpha = (int) ((((float) i) / 100.0f) * 85.0f);
+        alpha = (int) ((i / 100.0f) * 85.0f);
         fillPaint.setColor(color);
         fillPaint.setAlpha(alpha);
     }
@@ -331,7 +331,7 @@ public class TeethEditor {
             whitenStrength = Math.max(i2, 0);
             applyWhitening(whitenStrength);
         } else if (mode == 3) {
-            maskAlpha = (int) ((((double) i2) / 100.0d) * 255.0d);
+            maskAlpha = (int) ((i2 / 100.0d) * 255.0d);
             upperCurve.setAlpha(maskAlpha);
             lowerCurve.setAlpha(maskAlpha);
         }
@@ -675,13 +675,13 @@ public class TeethEditor {
             paint2.setAntiAlias(true);
             paint2.setColor(Color.WHITE);
             paint2.setMaskFilter(new BlurMaskFilter(3.5f, BlurMaskFilter.Blur.NORMAL));
-            PointF pointF = new PointF(outerPoints[(outerCornerC + 0) * 2] - ((float) i), outerPoints[((outerCornerC + 0) * 2) + 1] - ((float) i2));
-            PointF pointF2 = new PointF(outerPoints[(outerCornerD + 3) * 2] - ((float) i), outerPoints[((outerCornerD + 3) * 2) + 1] - ((float) i2));
-            PointF pointF3 = new PointF(outerPoints[(outerCornerD + 2) * 2] - ((float) i), outerPoints[((outerCornerD + 2) * 2) + 1] - ((float) i2));
-            PointF pointF4 = new PointF(outerPoints[(outerCornerD + 1) * 2] - ((float) i), outerPoints[((outerCornerD + 1) * 2) + 1] - ((float) i2));
-            PointF pointF5 = new PointF(outerPoints[(outerCornerD + 0) * 2] - ((float) i), outerPoints[((outerCornerD + 0) * 2) + 1] - ((float) i2));
-            PointF pointF6 = new PointF(innerPoints[(innerCornerD + 1) * 2] - ((float) i), innerPoints[((innerCornerD + 1) * 2) + 1] - ((float) i2));
-            PointF pointF7 = new PointF(innerPoints[(innerCornerD + 2) * 2] - ((float) i), innerPoints[((innerCornerD + 2) * 2) + 1] - ((float) i2));
+            PointF pointF = new PointF(outerPoints[(outerCornerC + 0) * 2] - i, outerPoints[((outerCornerC + 0) * 2) + 1] - i2);
+            PointF pointF2 = new PointF(outerPoints[(outerCornerD + 3) * 2] - i, outerPoints[((outerCornerD + 3) * 2) + 1] - i2);
+            PointF pointF3 = new PointF(outerPoints[(outerCornerD + 2) * 2] - i, outerPoints[((outerCornerD + 2) * 2) + 1] - i2);
+            PointF pointF4 = new PointF(outerPoints[(outerCornerD + 1) * 2] - i, outerPoints[((outerCornerD + 1) * 2) + 1] - i2);
+            PointF pointF5 = new PointF(outerPoints[(outerCornerD + 0) * 2] - i, outerPoints[((outerCornerD + 0) * 2) + 1] - i2);
+            PointF pointF6 = new PointF(innerPoints[(innerCornerD + 1) * 2] - i, innerPoints[((innerCornerD + 1) * 2) + 1] - i2);
+            PointF pointF7 = new PointF(innerPoints[(innerCornerD + 2) * 2] - i, innerPoints[((innerCornerD + 2) * 2) + 1] - i2);
             path.reset();
             path.moveTo(pointF.x, pointF.y);
             path.cubicTo(pointF.x, pointF.y, (pointF.x + pointF2.x) / 2.0f, Math.min(pointF.y, pointF2.y), pointF2.x, pointF2.y);
@@ -763,13 +763,13 @@ public class TeethEditor {
             return;
         }
         try {
-            PointF pointF2 = new PointF(fArr[0] - ((float) i), fArr[1] - ((float) i2));
+            PointF pointF2 = new PointF(fArr[0] - i, fArr[1] - i2);
             path.moveTo(pointF2.x, pointF2.y);
             for (int i5 = 1; i5 <= fArr.length / 2; i5++) {
-                PointF pointF3 = new PointF(fArr[(i5 - 1) * 2] - ((float) i), fArr[((i5 - 1) * 2) + 1] - ((float) i2));
+                PointF pointF3 = new PointF(fArr[(i5 - 1) * 2] - i, fArr[((i5 - 1) * 2) + 1] - i2);
                 PointF pointF;
                 if (i5 != fArr.length / 2) {
-                    pointF = new PointF(fArr[(i5 * 2) + 0] - ((float) i), fArr[(i5 * 2) + 1] - ((float) i2));
+                    pointF = new PointF(fArr[(i5 * 2) + 0] - i, fArr[(i5 * 2) + 1] - i2);
                 } else {
                     pointF = pointF2;
                 }

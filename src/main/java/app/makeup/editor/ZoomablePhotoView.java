@@ -92,10 +92,10 @@ public abstract class ZoomablePhotoView extends ImageView {
     }
 
     public void fitBitmapToView(Bitmap bitmap, Matrix matrix) {
-        float width = (float) getWidth();
-        float height = (float) getHeight();
-        float width2 = (float) bitmap.getWidth();
-        float height2 = (float) bitmap.getHeight();
+        float width = getWidth();
+        float height = getHeight();
+        float width2 = bitmap.getWidth();
+        float height2 = bitmap.getHeight();
         matrix.reset();
         // Fits the bitmap to the view, with enlargement capped at 2x, and centers it. A 400x300
         // bitmap in 1080x1920 scales by 2 and is offset by 140, 660.

@@ -68,7 +68,7 @@ public class AppUtils {
      */
     public static int dpToPx(float f) {
         try {
-            f *= ((float) activity.getResources().getDisplayMetrics().densityDpi) / 160.0f;
+            f *= activity.getResources().getDisplayMetrics().densityDpi / 160.0f;
         } catch (Exception e) {
             e.printStackTrace();
             // Without an activity this falls back to the metrics saved by attachActivity, in dip.
