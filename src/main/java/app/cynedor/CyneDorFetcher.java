@@ -53,7 +53,7 @@ public final class CyneDorFetcher implements ConfigFetcher {
         if (cache != null && !cache.isHitValid()) {
             source = cache.loadCachedConfig().subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new Consumer<Disposable>() {
-                        public void a(Disposable disposable) {
+                        public void notifyStart(Disposable disposable) {
                             if (callback != null) {
                                 callback.onFetchStart();
                             }
@@ -61,9 +61,9 @@ public final class CyneDorFetcher implements ConfigFetcher {
 
                         @Override
                         public void accept(Disposable disposable) {
-                            // Both entry points forward to a, so onFetchStart fires whichever one
-                            // is invoked.
-                            a(disposable);
+                            // Both entry points forward to notifyStart, so onFetchStart fires whichever
+                            // one is invoked.
+                            notifyStart(disposable);
                         }
                     });
 
@@ -100,7 +100,7 @@ public final class CyneDorFetcher implements ConfigFetcher {
             source = buildRequest(request)
                     .retryWhen(retryPolicy())
                     .doOnSubscribe(new Consumer<Disposable>() {
-                        public void a(Disposable disposable) {
+                        public void notifyStart(Disposable disposable) {
                             if (callback != null) {
                                 callback.onFetchStart();
                             }
@@ -108,7 +108,7 @@ public final class CyneDorFetcher implements ConfigFetcher {
 
                         @Override
                         public void accept(Disposable disposable) {
-                            a(disposable);
+                            notifyStart(disposable);
                         }
                     });
 
@@ -151,22 +151,22 @@ public final class CyneDorFetcher implements ConfigFetcher {
     }
 
     public Single<JSONObject> buildRequest(final ConfigRequest request) {
-        Single<JSONObject> e_ret = null;
-        Exception e_err = null;
+        Single<JSONObject> result = null;
+        Exception error = null;
 
         // Checks run in order and the first failure wins. Failures come back through the returned
         // source, not as thrown exceptions. The messages follow the query names: the package name
         // is sent as appId and getAppId() as appCode.
         if (request == null) {
-            e_err = new NullPointerException("RxAppRequest is null");
+            error = new NullPointerException("RxAppRequest is null");
         } else if (TextUtils.isEmpty(request.getPackageName())) {
-            e_err = new ConfigNullException("App Id is empty");
+            error = new ConfigNullException("App Id is empty");
         } else if (TextUtils.isEmpty(request.getAppId())) {
-            e_err = new ConfigNullException("App Code is invalid");
+            error = new ConfigNullException("App Code is invalid");
         } else if (TextUtils.isEmpty(request.getVersionName())) {
-            e_err = new ConfigNullException("App Version Name is empty");
+            error = new ConfigNullException("App Version Name is empty");
         } else if (request.getVersionCode() == null) {
-            e_err = new ConfigNullException("App Version Code is null");
+            error = new ConfigNullException("App Version Code is null");
         } else {
             if (TextUtils.isEmpty(request.getLanguage())) {
                 // An empty language is filled from the device locale and written back into the
@@ -178,18 +178,18 @@ public final class CyneDorFetcher implements ConfigFetcher {
                 // The endpoint is kept Base64-encoded in AdConstants and decoded as UTF-8 here.
                 String url = new String(Base64.decode(AdConstants.ENCODED_CONFIG_URL, Base64.DEFAULT), "UTF-8");
                 Rx2ANRequest.GetRequestBuilder builder = Rx2AndroidNetworking.get(url);
-                (builder).setTag("CyneDorClient");
-                (builder).setPriority(Priority.HIGH);
-                (builder).addHeaders("User-Agent", System.getProperty("http.agent"));
+                builder.setTag("CyneDorClient");
+                builder.setPriority(Priority.HIGH);
+                builder.addHeaders("User-Agent", System.getProperty("http.agent"));
 
-                (builder).addQueryParameter("appId", request.getPackageName());
-                (builder).addQueryParameter("appCode", request.getAppId());
-                (builder).addQueryParameter("verCode", request.getVersionCode() + "");
-                (builder).addQueryParameter("verName", request.getVersionName());
-                (builder).addQueryParameter("lang", request.getLanguage());
-                (builder).addQueryParameter("ts", (request.getTimestamp() == null ? new Date().getTime() : request.getTimestamp()) + "");
+                builder.addQueryParameter("appId", request.getPackageName());
+                builder.addQueryParameter("appCode", request.getAppId());
+                builder.addQueryParameter("verCode", request.getVersionCode() + "");
+                builder.addQueryParameter("verName", request.getVersionName());
+                builder.addQueryParameter("lang", request.getLanguage());
+                builder.addQueryParameter("ts", (request.getTimestamp() == null ? new Date().getTime() : request.getTimestamp()) + "");
 
-                e_ret = (builder).build()
+                result = builder.build()
                         .getStringSingle()
                         .map(new Function<String, JSONObject>() {
                             @Override
@@ -211,15 +211,15 @@ public final class CyneDorFetcher implements ConfigFetcher {
             } catch (Exception e) {
                 // Any exception while building the request, not only an encoding one, is reported
                 // as "Invalid Url".
-                e_err = new UnsupportedEncodingException("Invalid Url");
+                error = new UnsupportedEncodingException("Invalid Url");
             }
         }
 
-        if (e_err != null) {
-            e_ret = Single.error(e_err);
+        if (error != null) {
+            result = Single.error(error);
         }
 
-        return e_ret;
+        return result;
     }
 
     public final Function<Flowable<Throwable>, Publisher<?>> retryPolicy() {

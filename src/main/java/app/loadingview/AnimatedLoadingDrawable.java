@@ -95,7 +95,7 @@ public abstract class AnimatedLoadingDrawable extends Drawable implements Animat
         invalidateSelf();
     }
 
-    public void setColor2(int color) {
+    public void setColor(int color) {
         paint.setColor(color);
     }
 

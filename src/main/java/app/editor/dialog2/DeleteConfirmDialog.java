@@ -65,7 +65,7 @@ public class DeleteConfirmDialog extends ToolbarDialog {
                 // it.
                 DeleteConfirmDialog.this.dismiss();
                 if (context instanceof MakeupEditorViewModeActivity) {
-                    ((MakeupEditorViewModeActivity) context).X();
+                    ((MakeupEditorViewModeActivity) context).deleteCurrentPhoto();
                 }
             }
         });

@@ -47,11 +47,11 @@ public abstract class ZoomablePhotoView extends ImageView {
         if (drawable != null) {
             drawable.setDither(true);
         }
-        Bitmap bitmap2 = this.photoBitmap;
+        Bitmap previousBitmap = this.photoBitmap;
         this.photoBitmap = bitmap;
         // The previous bitmap is recycled, so no caller may keep using it after a replacement.
-        if (bitmap2 != null && bitmap2 != bitmap) {
-            bitmap2.recycle();
+        if (previousBitmap != null && previousBitmap != bitmap) {
+            previousBitmap.recycle();
         }
     }
 
@@ -94,39 +94,37 @@ public abstract class ZoomablePhotoView extends ImageView {
     public void fitBitmapToView(Bitmap bitmap, Matrix matrix) {
         float width = getWidth();
         float height = getHeight();
-        float width2 = bitmap.getWidth();
-        float height2 = bitmap.getHeight();
+        float bitmapWidth = bitmap.getWidth();
+        float bitmapHeight = bitmap.getHeight();
         matrix.reset();
         // Fits the bitmap to the view, with enlargement capped at 2x, and centers it. A 400x300
         // bitmap in 1080x1920 scales by 2 and is offset by 140, 660.
-        float min = Math.min(Math.min(width / width2, 2.0f), Math.min(height / height2, 2.0f));
+        float min = Math.min(Math.min(width / bitmapWidth, 2.0f), Math.min(height / bitmapHeight, 2.0f));
         matrix.postScale(min, min);
-        matrix.postTranslate((width - (width2 * min)) / 2.0f, (height - (height2 * min)) / 2.0f);
+        matrix.postTranslate((width - (bitmapWidth * min)) / 2.0f, (height - (bitmapHeight * min)) / 2.0f);
     }
 
-    public void displayBitmap(Bitmap bitmap, boolean z) {
-        final Bitmap bitmap2 = bitmap;
-        final boolean z2 = z;
+    public void displayBitmap(Bitmap bitmap, boolean resetZoom) {
         // Before layout only the latest deferred call is kept; onLayout replays it.
         if (getWidth() <= 0) {
             // retry once the view has been laid out
             this.pendingLayout = new Runnable() {
                 @Override
                 public void run() {
-                    displayBitmap(bitmap2, z2);
+                    displayBitmap(bitmap, resetZoom);
                 }
             };
             return;
         }
-        if (bitmap2 != null) {
-            fitBitmapToView(bitmap2, this.baseMatrix);
+        if (bitmap != null) {
+            fitBitmapToView(bitmap, this.baseMatrix);
             setPhotoBitmap(bitmap);
         } else {
             this.baseMatrix.reset();
             setImageBitmap(null);
         }
         // true discards the user's zoom and pan.
-        if (z2) {
+        if (resetZoom) {
             this.suppMatrix.reset();
         }
         setImageMatrix(getPhotoMatrix());
@@ -136,12 +134,12 @@ public abstract class ZoomablePhotoView extends ImageView {
         notifyPhotoChanged();
     }
 
-    public void translatePhoto(float f, float f2) {
-        this.suppMatrix.postTranslate(f, f2);
+    public void translatePhoto(float dx, float dy) {
+        this.suppMatrix.postTranslate(dx, dy);
         setImageMatrix(getPhotoMatrix());
     }
 
-    public void constrainToBounds(boolean z, boolean z2) {
+    public void constrainToBounds(boolean horizontal, boolean vertical) {
         if (this.photoBitmap == null) {
             return;
         }
@@ -154,7 +152,7 @@ public abstract class ZoomablePhotoView extends ImageView {
         float dy;
         // Per axis, content smaller than the view is centered; otherwise a gap at either edge is
         // closed. Height 800 in a view of 1000 with top 50 gives dy 50.
-        if (z2) {
+        if (vertical) {
             float viewHeight = (float) getHeight();
             if (height < viewHeight) {
                 dy = ((viewHeight - height) / 2.0f) - rectF.top;
@@ -168,7 +166,7 @@ public abstract class ZoomablePhotoView extends ImageView {
         } else {
             dy = 0.0f;
         }
-        if (z) {
+        if (horizontal) {
             float viewWidth = (float) getWidth();
             if (width < viewWidth) {
                 dx = ((viewWidth - width) / 2.0f) - rectF.left;
@@ -192,10 +190,10 @@ public abstract class ZoomablePhotoView extends ImageView {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
-        this.viewWidth = i3 - i;
-        this.viewHeight = i4 - i2;
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        this.viewWidth = right - left;
+        this.viewHeight = bottom - top;
         if (this.pendingLayout != null) {
             Runnable runnable = this.pendingLayout;
             // Cleared before running because the replay may defer itself again.

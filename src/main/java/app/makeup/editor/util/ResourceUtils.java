@@ -123,7 +123,7 @@ public class ResourceUtils {
         return bitmap;
     }
 
-    public static Bitmap loadBitmap(String name, int inSamplSize) {
+    public static Bitmap loadBitmap(String name, int inSampleSize) {
         ResourceEntry resourceEntry = null;
         for (int i = 0; i < entries.size(); ++i) {
             ResourceEntry e = entries.get(i);
@@ -136,7 +136,7 @@ public class ResourceUtils {
             return null;
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inSampleSize = inSamplSize;
+            options.inSampleSize = inSampleSize;
             options.inMutable = true;
             return decodeBitmapAt(resourceEntry.offset, resourceEntry.length, options);
         }

@@ -42,7 +42,7 @@ public class AdContentListener implements LanviTecLoader.Listener  {
      * Clears old images first so repeated binds do not stack views. All text comes from the
      * "default" store listing entry.
      */
-    public final void bindAdViews(CampaignData ctx) {
+    public final void bindAdViews(CampaignData ad) {
         MaterialAdView.getMediaContainer(materialAdView).removeAllViews();
         MaterialAdView.getIconContainer(materialAdView).removeAllViews();
         ImageView banner = new ImageView(MaterialAdView.getAppContext(materialAdView));
@@ -53,14 +53,14 @@ public class AdContentListener implements LanviTecLoader.Listener  {
         LinearLayout.LayoutParams iconLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         MaterialAdView.getIconContainer(materialAdView).addView(icon, iconLayoutParams);
         // getAdTitle yields the banner image URL: banner, then portrait, then landscape.
-        MaterialAdView.loadImage(MaterialAdView.getAdTitle(ctx), banner);
-        MaterialAdView.loadImage(ctx.getIcon(), icon);
-        MaterialAdView.getTitleView(materialAdView).setText(ctx.getStoreListing().get("default").getTitle());
-        MaterialAdView.getBodyView(materialAdView).setText(ctx.getStoreListing().get("default").getDescription());
-        MaterialAdView.getCtaButton(materialAdView).setText(ctx.getStoreListing().get("default").getCallToAction());
+        MaterialAdView.loadImage(MaterialAdView.getAdTitle(ad), banner);
+        MaterialAdView.loadImage(ad.getIcon(), icon);
+        MaterialAdView.getTitleView(materialAdView).setText(ad.getStoreListing().get("default").getTitle());
+        MaterialAdView.getBodyView(materialAdView).setText(ad.getStoreListing().get("default").getDescription());
+        MaterialAdView.getCtaButton(materialAdView).setText(ad.getStoreListing().get("default").getCallToAction());
         // Both the content area and the CTA open the store.
-        MaterialAdView.getContentLayout(materialAdView).setOnClickListener(new AdClickListener(ctx));
-        MaterialAdView.getCtaButton(materialAdView).setOnClickListener(new AdClickListener(ctx));
+        MaterialAdView.getContentLayout(materialAdView).setOnClickListener(new AdClickListener(ad));
+        MaterialAdView.getCtaButton(materialAdView).setOnClickListener(new AdClickListener(ad));
     }
 
     public class AdClickListener implements View.OnClickListener {
@@ -83,8 +83,8 @@ public class AdContentListener implements LanviTecLoader.Listener  {
         }
     }
 
-    public static void bindAdStatic(AdContentListener instance, CampaignData ctx) {
-        instance.bindAdViews(ctx);
+    public static void bindAdStatic(AdContentListener instance, CampaignData ad) {
+        instance.bindAdViews(ad);
     }
 
 

@@ -43,7 +43,7 @@ public class MakeupEditorTimerView extends FrameLayout {
      * Zero or negative values are ignored. A running countdown is stopped first, removing its
      * pending tick so two chains never run at once.
      */
-    public void start2(int seconds) {
+    public void start(int seconds) {
         if (seconds > 0) {
             if (isRunning()) {
                 stop();

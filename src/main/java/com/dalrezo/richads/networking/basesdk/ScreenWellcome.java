@@ -924,18 +924,18 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
         screenWellcome.onAdLoadFailed();
     }
 
-    public static boolean setAdClicked(ScreenWellcome screenWellcome, boolean z) {
-        screenWellcome.adClicked = z;
-        return z;
+    public static boolean setAdClicked(ScreenWellcome screenWellcome, boolean clicked) {
+        screenWellcome.adClicked = clicked;
+        return clicked;
     }
 
     public static void retryLoadNativeAdsManager(ScreenWellcome screenWellcome) {
         screenWellcome.loadNativeAdsManager();
     }
 
-    public static boolean setNativeAdLoaded(ScreenWellcome screenWellcome, boolean z) {
-        screenWellcome.hasNativeAd = z;
-        return z;
+    public static boolean setNativeAdLoaded(ScreenWellcome screenWellcome, boolean loaded) {
+        screenWellcome.hasNativeAd = loaded;
+        return loaded;
     }
 
     public static LinearLayout getMediaContainer(ScreenWellcome screenWellcome) {
@@ -955,26 +955,26 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
     }
 
     // Handles the old release strings that predate SDK_INT
-    public static boolean isSdkAtLeast(int i) {
+    public static boolean isSdkAtLeast(int apiLevel) {
         // Release 1.0 maps to API 1, 1.1 to 2 and 1.5 to 3, and later releases use SDK_INT. Any
         // exception counts as supported.
         try {
             if (Build.VERSION.RELEASE.startsWith("1.0")) {
-                if (i == 1) {
+                if (apiLevel == 1) {
                     return true;
                 }
                 return false;
             } else if (Build.VERSION.RELEASE.startsWith("1.1")) {
-                if (i <= 2) {
+                if (apiLevel <= 2) {
                     return true;
                 }
                 return false;
             } else if (Build.VERSION.RELEASE.startsWith("1.5")) {
-                if (i <= 3) {
+                if (apiLevel <= 3) {
                     return true;
                 }
                 return false;
-            } else if (Build.VERSION.SDK_INT >= i) {
+            } else if (Build.VERSION.SDK_INT >= apiLevel) {
                 return true;
             } else {
                 return false;

@@ -17,7 +17,7 @@ public class AdLoadingView extends View {
 
     public AdLoadingView(Context context) {
         super(context);
-        drawable.setColor2(Color.WHITE);
+        drawable.setColor(Color.WHITE);
         drawable.setCallback(this);
     }
 

@@ -3109,7 +3109,7 @@ public class MakeupEditorActivity extends Activity {
         Button closeButton = (Button) dialog.findViewById(ViewIds.makeupeditor_btn_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 dialog.dismiss();
             }
         });
@@ -3145,7 +3145,7 @@ public class MakeupEditorActivity extends Activity {
         Button rateButton = (Button)dialog.findViewById(ViewIds.makeupeditor_btn_rate);
         rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (!EnvUtils.isNetworkConnected()) {
                     Toast.makeText(instance, "No Internet connection!", Toast.LENGTH_SHORT).show();
                     return;
@@ -3183,7 +3183,7 @@ public class MakeupEditorActivity extends Activity {
             }
 
             @Override
-            protected Boolean doInBackground(Void... arg0) {
+            protected Boolean doInBackground(Void... params) {
                 try
                 {
                     // The name is generated once per activity, so later saves in the same session

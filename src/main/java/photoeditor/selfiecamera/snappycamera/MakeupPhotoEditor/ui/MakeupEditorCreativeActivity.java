@@ -498,7 +498,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             MediaSource model = new MediaSource(imagePath, "");
             stickerDialogItems.add(model);
         }
-        getData2Success(view);
+        showStickerPicker(view);
         releaseCurrentBitmap();
     }
 
@@ -521,17 +521,13 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         String[] menuArray = getResources().getStringArray(R.array.frame_group_facechange);
         // The face-change names array must have at least four entries, matched by position to the
         // first four hairIds.
-        EditorLayer i0 = new EditorLayer(ItemIdLists.hairIds[0], menuArray[0], EffectType.FACECHANGE_MEN);
-        babyFrames.add(i0);
+        babyFrames.add(new EditorLayer(ItemIdLists.hairIds[0], menuArray[0], EffectType.FACECHANGE_MEN));
 
-        EditorLayer i1 = new EditorLayer(ItemIdLists.hairIds[1], menuArray[1], EffectType.FACECHANGE_WOMEN);
-        babyFrames.add(i1);
+        babyFrames.add(new EditorLayer(ItemIdLists.hairIds[1], menuArray[1], EffectType.FACECHANGE_WOMEN));
 
-        EditorLayer i2 = new EditorLayer(ItemIdLists.hairIds[2], menuArray[2], EffectType.FACECHANGE_BABY);
-        babyFrames.add(i2);
+        babyFrames.add(new EditorLayer(ItemIdLists.hairIds[2], menuArray[2], EffectType.FACECHANGE_BABY));
 
-        EditorLayer i3 = new EditorLayer(ItemIdLists.hairIds[3], menuArray[3], EffectType.FACECHANGE_OTHER);
-        babyFrames.add(i3);
+        babyFrames.add(new EditorLayer(ItemIdLists.hairIds[3], menuArray[3], EffectType.FACECHANGE_OTHER));
     }
 
     public void showQualityDialog() {
@@ -549,37 +545,29 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         final String[] menuArray = getResources().getStringArray(R.array.frame_group_flower);
         // The flower names array must have at least eight entries, matched by position to the
         // first eight lipIds.
-        EditorLayer i0 = new EditorLayer(ItemIdLists.lipIds[0], menuArray[0],
-                FileUtils.EffectType.FLOWER_FRAME_BLUE);
-        babyFrames.add(i0);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[0], menuArray[0],
+                FileUtils.EffectType.FLOWER_FRAME_BLUE));
 
-        EditorLayer i1 = new EditorLayer(ItemIdLists.lipIds[1], menuArray[1],
-                EffectType.FLOWER_FRAME_GREEN);
-        babyFrames.add(i1);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[1], menuArray[1],
+                EffectType.FLOWER_FRAME_GREEN));
 
-        EditorLayer i2 = new EditorLayer(ItemIdLists.lipIds[2], menuArray[2],
-                EffectType.FLOWER_FRAME_ORANGES);
-        babyFrames.add(i2);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[2], menuArray[2],
+                EffectType.FLOWER_FRAME_ORANGES));
 
-        EditorLayer i3 = new EditorLayer(ItemIdLists.lipIds[3], menuArray[3],
-                EffectType.FLOWER_FRAME_PINK);
-        babyFrames.add(i3);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[3], menuArray[3],
+                EffectType.FLOWER_FRAME_PINK));
 
-        EditorLayer i4 = new EditorLayer(ItemIdLists.lipIds[4], menuArray[4],
-                EffectType.FLOWER_FRAME_PURPLE);
-        babyFrames.add(i4);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[4], menuArray[4],
+                EffectType.FLOWER_FRAME_PURPLE));
 
-        EditorLayer i5 = new EditorLayer(ItemIdLists.lipIds[5], menuArray[5],
-                EffectType.FLOWER_FRAME_RED);
-        babyFrames.add(i5);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[5], menuArray[5],
+                EffectType.FLOWER_FRAME_RED));
 
-        EditorLayer i6 = new EditorLayer(ItemIdLists.lipIds[6], menuArray[6],
-                EffectType.FLOWER_FRAME_WHITE);
-        babyFrames.add(i6);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[6], menuArray[6],
+                EffectType.FLOWER_FRAME_WHITE));
 
-        EditorLayer i7 = new EditorLayer(ItemIdLists.lipIds[7], menuArray[7],
-                EffectType.FLOWER_FRAME_OTHER);
-        babyFrames.add(i7);
+        babyFrames.add(new EditorLayer(ItemIdLists.lipIds[7], menuArray[7],
+                EffectType.FLOWER_FRAME_OTHER));
 
     }
 
@@ -1474,10 +1462,10 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 									}
 								}
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-									MakeupEditorCreativeActivity.this.setBackgroundBitmap2(MakeupEditorCreativeActivity.this.stickerView,
+									MakeupEditorCreativeActivity.this.setBackgroundBitmapModern(MakeupEditorCreativeActivity.this.stickerView,
 											loadedImage);
 								} else {
-									MakeupEditorCreativeActivity.this.setBackgroundBitmap(MakeupEditorCreativeActivity.this.stickerView,
+									MakeupEditorCreativeActivity.this.setBackgroundBitmapLegacy(MakeupEditorCreativeActivity.this.stickerView,
 											loadedImage);
 								}
 							}
@@ -1630,7 +1618,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      *
      * @param view The image view that receives the chosen sticker.
      */
-    public void getData2Success(View view) {
+    public void showStickerPicker(View view) {
         if (!frameItems.isEmpty()) {
             hideSlider();
         }
@@ -3510,7 +3498,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     /**
      * Sets a bitmap as the view's background when one is given.
      */
-    public final void setBackgroundBitmap(View view, Bitmap background) {
+    public final void setBackgroundBitmapLegacy(View view, Bitmap background) {
         // A null bitmap leaves the current background in place.
         if (background != null) {
             view.setBackgroundDrawable(new BitmapDrawable(background));
@@ -3651,8 +3639,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             MakeupEditorCreativeActivity activity = MakeupEditorCreativeActivity.this;
                             // pos indexes the activity's item list as well as the dialog's list,
                             // so it has to be in range for both.
-                            MediaSource frame_1 = activity.pipFrameItems.get(pos);
-                            activity.loadPipImage(item, frame_1);
+                            activity.loadPipImage(item, activity.pipFrameItems.get(pos));
                             break;
                         case 63:
                         case 64:
@@ -4001,7 +3988,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      * called.
      */
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
-    public final void setBackgroundBitmap2(View v, Bitmap b) {
+    public final void setBackgroundBitmapModern(View v, Bitmap b) {
         if (b != null)
             v.setBackground(new BitmapDrawable(activity2.getResources(), b));
     }

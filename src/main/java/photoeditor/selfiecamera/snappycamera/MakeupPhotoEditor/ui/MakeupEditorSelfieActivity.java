@@ -374,7 +374,7 @@ public class MakeupEditorSelfieActivity extends Activity {
 				}
 
 				if(timerSeconds > 0){
-					timerView.start2(timerSeconds);
+					timerView.start(timerSeconds);
 				}else{
 					takePhoto();
 				}

@@ -47,7 +47,7 @@ public class MakeupEditorViewModeActivity extends MakeupEditorBaseActivity {
     }
 
     /** Deletes the current photo once DeleteConfirmDialog is confirmed. */
-    public void X() {
+    public void deleteCurrentPhoto() {
         int position = this.pager.getCurrentItem();
         new File(this.paths.remove(position)).delete();
         this.deleted = true;
