@@ -121,8 +121,8 @@ public class ExitAdManager {
 
             bindNativeViews(context, exView);
 
-            View tv_quit = exView.findViewById(context.getResources().getIdentifier("tv_quit", "id", pkg));
-            tv_quit.setOnClickListener(new View.OnClickListener() {
+            View quitView = exView.findViewById(context.getResources().getIdentifier("tv_quit", "id", pkg));
+            quitView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Quitting ends the whole process, not just this Activity.
@@ -588,8 +588,8 @@ public class ExitAdManager {
 
         UnifiedNativeAdView adView = new UnifiedNativeAdView(context);
         adView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        MediaView media4gView = new MediaView(context);
-        mediaLayout.addView(media4gView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        MediaView mediaView = new MediaView(context);
+        mediaLayout.addView(mediaView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ImageView iconImageView = new ImageView(context);
         iconLayout.addView(iconImageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         com.google.android.gms.ads.formats.NativeAd.Image icon = unifiedAd.getIcon();
@@ -603,7 +603,7 @@ public class ExitAdManager {
 
         // Asset views are registered before setNativeAd, so the ad is bound with them attached.
         adView.setHeadlineView(titleText);
-        adView.setMediaView(media4gView);
+        adView.setMediaView(mediaView);
         adView.setCallToActionView(ctaButton);
         adView.setBodyView(bodyText);
         adView.setIconView(iconImageView);
@@ -633,7 +633,7 @@ public class ExitAdManager {
      * Returns an image URL, trying banner, then portrait, then landscape. The result can still be
      * empty, and loadImage skips that case.
      */
-    public static String pickHeadline(CampaignData ad) {
+    public static String pickBannerUrl(CampaignData ad) {
         String image = ad.getBanner();
         if (TextUtils.isEmpty(image)) {
             image = ad.getBannerPortrait();
@@ -659,15 +659,14 @@ public class ExitAdManager {
         mediaLayout.removeAllViews();
         iconLayout.removeAllViews();
 
-        Context mtContext = context;
-        ImageView bannerImageView = new ImageView(mtContext);
+        ImageView bannerImageView = new ImageView(context);
         bannerImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         mediaLayout.addView(bannerImageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        ImageView iconImageView = new ImageView(mtContext);
+        ImageView iconImageView = new ImageView(context);
         iconLayout.addView(iconImageView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
-        loadImage(pickHeadline(ad), bannerImageView);
+        loadImage(pickBannerUrl(ad), bannerImageView);
         loadImage(ad.getIcon(), iconImageView);
 
         // All three texts come from the "default" store listing entry.

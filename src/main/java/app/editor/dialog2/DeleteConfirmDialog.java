@@ -35,23 +35,23 @@ public class DeleteConfirmDialog extends ToolbarDialog {
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // DialogFragment requires setStyle before its dialog is created, so it is called here and
         // not in onCreateView.
         this.setStyle(STYLE_NORMAL, R.style.DialogRewardTheme);
     }
 
-    public View onCreateView(final LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup,
-                             Bundle paramBundle) {
-        View localView = paramLayoutInflater.inflate(R.layout.makeupeditor_dialog_confirm,
-                paramViewGroup, false);
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.makeupeditor_dialog_confirm,
+                container, false);
 
-        titleText = (TextView) localView.findViewById(R.id.dialog_confirm_title);
-        contentText = (TextView) localView.findViewById(R.id.dialog_confirm_content);
-        okButton = (Button) localView.findViewById(R.id.btn_ok);
-        noButton = (Button) localView.findViewById(R.id.btn_no);
-        cancelButton = (Button) localView.findViewById(R.id.btn_cancel);
+        titleText = (TextView) root.findViewById(R.id.dialog_confirm_title);
+        contentText = (TextView) root.findViewById(R.id.dialog_confirm_content);
+        okButton = (Button) root.findViewById(R.id.btn_ok);
+        noButton = (Button) root.findViewById(R.id.btn_no);
+        cancelButton = (Button) root.findViewById(R.id.btn_cancel);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 DeleteConfirmDialog.this.dismiss();
@@ -81,7 +81,7 @@ public class DeleteConfirmDialog extends ToolbarDialog {
         titleText.setText(context.getResources().getString(R.string.makeupeditor_waring));
         contentText.setText(context.getResources().getString(R.string.makeupeditor_doyouwanttodelete));
         okButton.setText(context.getResources().getString(R.string.makeupeditor_delete));
-        return localView;
+        return root;
     }
 
 }

@@ -97,12 +97,12 @@ public class HairOverlay {
                 return;
             }
 
-            Matrix m2 = new Matrix();
-            editorView.getPhotoMatrix().invert(m2);
+            Matrix inverse = new Matrix();
+            editorView.getPhotoMatrix().invert(inverse);
             // hairBounds is kept in view coordinates, but hairBitmap has photo-pixel size. The
             // rect is mapped into photo space only for this draw and then mapped back. If an
             // exception is thrown between the two mappings, hairBounds stays in photo space.
-            m2.mapRect(hairBounds);
+            inverse.mapRect(hairBounds);
 
             srcRect.set(0,0,hairBitmap.getWidth(),hairBitmap.getHeight());
             canvas.drawBitmap(hairBitmap, srcRect, hairBounds, hairPaint);
@@ -128,13 +128,13 @@ public class HairOverlay {
     public void updateMatrix(Matrix matrix) {
         try {
             // Revert previous transform
-            Matrix m2 = new Matrix();
+            Matrix inverse = new Matrix();
             // Undoes the previous view transform before applying the new one, so bounds and
             // handles never accumulate scale. baseMatrix is null until saveTransform runs, and the
             // resulting exception leaves everything unchanged.
-            baseMatrix.invert(m2);
-            m2.mapRect(hairBounds);
-            m2.mapPoints(handlePoints);
+            baseMatrix.invert(inverse);
+            inverse.mapRect(hairBounds);
+            inverse.mapPoints(handlePoints);
 
             // Apply new transform
             matrix.mapRect(hairBounds);
@@ -303,24 +303,24 @@ public class HairOverlay {
             protected Boolean doInBackground(Void... params) {
                 try {
                     // Map touch points into photo coordinates
-                    Matrix m2 = new Matrix();
-                    editorView.getPhotoMatrix().invert(m2);
+                    Matrix inverse = new Matrix();
+                    editorView.getPhotoMatrix().invert(inverse);
                     // The last pair is the top-left of hairBounds. Subtracting it in photo space
                     // turns the stroke into hairBitmap pixel offsets. For example, a start at
                     // photo (120, 80) with bounds top-left at (100, 50) gives params (20, 30).
                     float[] srcPoints = new float[]{startX, startY, endX, endY, hairBounds.left, hairBounds.top};
-                    m2.mapPoints(srcPoints);
+                    inverse.mapPoints(srcPoints);
 
-                    int[] params2 = new int[4];
+                    int[] slimParams = new int[4];
                     for (int i = 0; i < 4; i++) {
                         if (i % 2 == 0) {
-                            params2[i] = (int) (srcPoints[i] - srcPoints[4]);
+                            slimParams[i] = (int) (srcPoints[i] - srcPoints[4]);
                         } else {
-                            params2[i] = (int) (srcPoints[i] - srcPoints[5]);
+                            slimParams[i] = (int) (srcPoints[i] - srcPoints[5]);
                         }
                     }
 
-                    applySlimFilter(hairBitmap, params2);
+                    applySlimFilter(hairBitmap, slimParams);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -400,8 +400,8 @@ public class HairOverlay {
     public void setVisibleState(boolean visible) {
     }
 
-    public void setBrightness(int brigh) {
-        this.brightness = brigh;
+    public void setBrightness(int brightness) {
+        this.brightness = brightness;
         applyColorFilter();
     }
 
@@ -428,12 +428,12 @@ public class HairOverlay {
         if (mode == 1) {
             setBrightness(value);
         } else if (mode == 2) {
-            float[] hsv2 = new float[]{0.0f, 1.0f, 1.0f};
+            float[] hsv = new float[]{0.0f, 1.0f, 1.0f};
             // The slider value 0 to 100 maps to hue 0 to 360 at full saturation, and then each
             // channel is halved. For example, 50 gives hue 180, which is (0, 255, 255), which
             // becomes (0, 127, 127).
-            hsv2[0] = (value /100f) * 360f;
-            int color = Color.HSVToColor(hsv2);
+            hsv[0] = (value /100f) * 360f;
+            int color = Color.HSVToColor(hsv);
             color = Color.rgb((int)(Color.red(color)/2f), (int)(Color.green(color)/2f), (int)(Color.blue(color)/2f));
 
             setHairColor(color);
@@ -444,7 +444,7 @@ public class HairOverlay {
         onOptionValue(id, value);
     }
 
-    public void applyHair(int index, String righthdash, int value) {
+    public void applyHair(int index, String hairName, int value) {
         try {
             float[] hsv = new float[]{0.0f, 1.0f, 1.0f};
             hsv[0] = (value /100f) * 360f;
@@ -454,15 +454,15 @@ public class HairOverlay {
             this.hairColor = color;
 
             this.hairType = index;
-            loadHair(righthdash, false);
+            loadHair(hairName, false);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void loadHair(String shairname, boolean hint) {
+    public void loadHair(String hairName, boolean hint) {
         try {
-            final Bitmap src = ResourceUtils.loadBitmap("face_hairs/"+shairname+".png", 1);
+            final Bitmap src = ResourceUtils.loadBitmap("face_hairs/"+hairName+".png", 1);
             int w0 = src.getWidth();
             int h0 = src.getHeight();
 
@@ -476,9 +476,9 @@ public class HairOverlay {
                 float[] srcPoints = new float[]{200, 250, 292, 254, 387, 254, 289, 344};
                 if (smallface) srcPoints = new float[]{167, 355, 295, 361, 429, 360, 292, 486};
 
-                Matrix m2 = new Matrix();
-                editorView.getPhotoMatrix().invert(m2);
-                m2.mapPoints(handlePoints);
+                Matrix inverse = new Matrix();
+                editorView.getPhotoMatrix().invert(inverse);
+                inverse.mapPoints(handlePoints);
 
                 // scale factor
                 float xscale = AppUtils.distance(srcPoints[0], srcPoints[1], srcPoints[4], srcPoints[5]);
@@ -519,7 +519,7 @@ public class HairOverlay {
             Canvas canvas = new Canvas(hairBitmap);
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
-            Rect srcr = new Rect(0,0,w0,h0);
+            Rect templateRect = new Rect(0,0,w0,h0);
             srcRect.set(0,0, hairBitmap.getWidth(), hairBitmap.getHeight());
             float originX = srcRect.width()/2;
             // The large template rotates about a point raised by one sixth of its height. The
@@ -528,7 +528,7 @@ public class HairOverlay {
 
             canvas.save();
             canvas.rotate(rotation, originX, originY);
-            canvas.drawBitmap(src, srcr,  srcRect, bitmapPaint);
+            canvas.drawBitmap(src, templateRect,  srcRect, bitmapPaint);
             canvas.restore();
             src.recycle();
 
@@ -598,12 +598,12 @@ public class HairOverlay {
             // 128 adds 64. Alpha passes through unchanged.
             float the_contrast  =  the_brightness * contrast/100f + 1f;
 
-            float[] cmx2 = new float[] { the_contrast, 0, 0, 0,  r/2,
+            float[] colorMatrix = new float[] { the_contrast, 0, 0, 0,  r/2,
                     0, the_contrast, 0, 0,  g/2,
                     0, 0, the_contrast, 0,   b/2,
                     0, 0, 0, 1, 0 };
 
-            hairPaint.setColorFilter(new ColorMatrixColorFilter(cmx2));
+            hairPaint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
             editorView.invalidate();
         } catch (Exception e) {
             e.printStackTrace();

@@ -266,12 +266,12 @@ public class MakeupItemController {
         try {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();
-            Matrix mvp = new Matrix();
-            this.editorView.getPhotoMatrix().invert(mvp);
+            Matrix inverse = new Matrix();
+            this.editorView.getPhotoMatrix().invert(inverse);
             // points arrives in view coordinates and is converted in place to photo coordinates
             // here. The last line of the try converts it back, so on a normal return the caller's
             // array is in view space again.
-            mvp.mapPoints(points);
+            inverse.mapPoints(points);
             if (primary != null) {
                 // Four reference points on the item artwork, as x,y pairs. The first and third
                 // span its width, and their midpoint is the anchor. The second sets the vertical
@@ -409,30 +409,30 @@ public class MakeupItemController {
             if (this.activeEffect == 5) {
                 Bitmap bitmap = ResourceUtils.loadBitmap(path, this.sampleSize);
                 this.eyeLayer.setBitmap(bitmap, false);
-                Bitmap bitmap2 = BitmapUtils.flipBitmap(bitmap, 1);
-                this.eyeSecondaryLayer.setBitmap(bitmap2, false);
+                Bitmap flipped = BitmapUtils.flipBitmap(bitmap, 1);
+                this.eyeSecondaryLayer.setBitmap(flipped, false);
                 return;
             }
             if (this.activeEffect == 4) {
                 if (this.shadowLayer.isEmpty()) {
                     // A full-resolution copy is loaded only so alignLayers can read its
                     // dimensions, and it is recycled straight after.
-                    Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
-                    alignLayers(bitmap3, this.landmarks, this.shadowLayer, this.shadowSecondaryLayer);
-                    bitmap3.recycle();
+                    Bitmap sizingBitmap = ResourceUtils.loadBitmap(path, 1);
+                    alignLayers(sizingBitmap, this.landmarks, this.shadowLayer, this.shadowSecondaryLayer);
+                    sizingBitmap.recycle();
                 }
-                Bitmap bitmap4 = ResourceUtils.loadBitmap(path, this.sampleSize);
-                this.shadowLayer.setBitmap(bitmap4, false);
-                bitmap4 = BitmapUtils.flipBitmap(bitmap4, 1);
-                this.shadowSecondaryLayer.setBitmap(bitmap4, false);
+                Bitmap shadowBitmap = ResourceUtils.loadBitmap(path, this.sampleSize);
+                this.shadowLayer.setBitmap(shadowBitmap, false);
+                shadowBitmap = BitmapUtils.flipBitmap(shadowBitmap, 1);
+                this.shadowSecondaryLayer.setBitmap(shadowBitmap, false);
                 return;
             }
             // The primary pair is fitted to the landmarks only once, and bitmapsReady keeps later
             // items on that fit.
             if (!this.bitmapsReady) {
-                Bitmap bitmap5 = ResourceUtils.loadBitmap(path, 1);
-                alignLayers(bitmap5, this.landmarks, this.primaryLayer, this.secondaryLayer);
-                bitmap5.recycle();
+                Bitmap sizingBitmap = ResourceUtils.loadBitmap(path, 1);
+                alignLayers(sizingBitmap, this.landmarks, this.primaryLayer, this.secondaryLayer);
+                sizingBitmap.recycle();
                 this.bitmapsReady = true;
             }
             this.primaryLayer.setBitmaps(this.itemBitmaps, this.itemAlphas);
@@ -444,10 +444,10 @@ public class MakeupItemController {
                 this.itemBitmaps[slot].recycle();
                 this.itemThumbs[slot].recycle();
             }
-            Bitmap bitmap6 = ResourceUtils.loadBitmap(path, this.sampleSize);
-            this.itemBitmaps[slot] = bitmap6;
-            this.itemThumbs[slot] = BitmapUtils.flipBitmap(bitmap6, 1);
-            AppLog.toast("Eye item: Dc=" + this.sampleSize + ". W = " + bitmap6.getWidth());
+            Bitmap itemBitmap = ResourceUtils.loadBitmap(path, this.sampleSize);
+            this.itemBitmaps[slot] = itemBitmap;
+            this.itemThumbs[slot] = BitmapUtils.flipBitmap(itemBitmap, 1);
+            AppLog.toast("Eye item: Dc=" + this.sampleSize + ". W = " + itemBitmap.getWidth());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -567,41 +567,41 @@ public class MakeupItemController {
             if (effect == 5) {
                 Bitmap bitmap = ResourceUtils.loadBitmap(path, this.sampleSize);
                 this.eyeLayer.setBitmap(bitmap, false);
-                Bitmap bitmap2 = BitmapUtils.flipBitmap(bitmap, 1);
-                this.eyeSecondaryLayer.setBitmap(bitmap2, false);
+                Bitmap flipped = BitmapUtils.flipBitmap(bitmap, 1);
+                this.eyeSecondaryLayer.setBitmap(flipped, false);
                 this.eyeLayer.setAlpha(this.itemAlphas[slot]);
                 this.eyeSecondaryLayer.setAlpha(this.itemAlphas[slot]);
                 return true;
             }
             if (effect == 4) {
                 if (this.shadowLayer.isEmpty()) {
-                    Bitmap bitmap3 = ResourceUtils.loadBitmap(path, 1);
-                    alignLayers(bitmap3, this.landmarks, this.shadowLayer, this.shadowSecondaryLayer);
-                    bitmap3.recycle();
+                    Bitmap sizingBitmap = ResourceUtils.loadBitmap(path, 1);
+                    alignLayers(sizingBitmap, this.landmarks, this.shadowLayer, this.shadowSecondaryLayer);
+                    sizingBitmap.recycle();
                 }
-                Bitmap bitmap4 = ResourceUtils.loadBitmap(path, this.sampleSize);
-                this.shadowLayer.setBitmap(bitmap4, false);
-                bitmap4 = BitmapUtils.flipBitmap(bitmap4, 1);
-                this.shadowSecondaryLayer.setBitmap(bitmap4, false);
+                Bitmap shadowBitmap = ResourceUtils.loadBitmap(path, this.sampleSize);
+                this.shadowLayer.setBitmap(shadowBitmap, false);
+                shadowBitmap = BitmapUtils.flipBitmap(shadowBitmap, 1);
+                this.shadowSecondaryLayer.setBitmap(shadowBitmap, false);
                 this.shadowLayer.setAlpha(this.itemAlphas[slot]);
                 this.shadowSecondaryLayer.setAlpha(this.itemAlphas[slot]);
                 return true;
             }
             if (!this.bitmapsReady) {
-                Bitmap bitmap5 = ResourceUtils.loadBitmap(path, 1);
-                alignLayers(bitmap5, this.landmarks, this.primaryLayer, this.secondaryLayer);
+                Bitmap sizingBitmap = ResourceUtils.loadBitmap(path, 1);
+                alignLayers(sizingBitmap, this.landmarks, this.primaryLayer, this.secondaryLayer);
                 this.primaryLayer.setBitmaps(this.itemBitmaps, this.itemAlphas);
                 this.secondaryLayer.setBitmaps(this.itemThumbs, this.itemAlphas);
-                bitmap5.recycle();
+                sizingBitmap.recycle();
                 this.bitmapsReady = true;
             }
             if (this.itemBitmaps[slot] != null) {
                 this.itemBitmaps[slot].recycle();
                 this.itemThumbs[slot].recycle();
             }
-            Bitmap bitmap6 = ResourceUtils.loadBitmap(path, this.sampleSize);
-            this.itemBitmaps[slot] = bitmap6;
-            this.itemThumbs[slot] = BitmapUtils.flipBitmap(bitmap6, 1);
+            Bitmap itemBitmap = ResourceUtils.loadBitmap(path, this.sampleSize);
+            this.itemBitmaps[slot] = itemBitmap;
+            this.itemThumbs[slot] = BitmapUtils.flipBitmap(itemBitmap, 1);
             this.primaryLayer.setAlpha(this.itemAlphas[slot]);
             this.secondaryLayer.setAlpha(this.itemAlphas[slot]);
             return true;
@@ -679,16 +679,16 @@ public class MakeupItemController {
 
     public void drawLayersInverse(Canvas canvas) {
         try {
-            Matrix mvp = new Matrix();
+            Matrix inverse = new Matrix();
             // Uses the inverse of the view matrix, so layers positioned in view space are drawn
             // onto a canvas in photo coordinates.
-            this.editorView.getPhotoMatrix().invert(mvp);
-            this.eyeLayer.drawWithMatrix(canvas, mvp);
-            this.eyeSecondaryLayer.drawWithMatrix(canvas, mvp);
-            this.shadowLayer.drawWithMatrix(canvas, mvp);
-            this.shadowSecondaryLayer.drawWithMatrix(canvas, mvp);
-            this.primaryLayer.drawWithMatrix(canvas, mvp);
-            this.secondaryLayer.drawWithMatrix(canvas, mvp);
+            this.editorView.getPhotoMatrix().invert(inverse);
+            this.eyeLayer.drawWithMatrix(canvas, inverse);
+            this.eyeSecondaryLayer.drawWithMatrix(canvas, inverse);
+            this.shadowLayer.drawWithMatrix(canvas, inverse);
+            this.shadowSecondaryLayer.drawWithMatrix(canvas, inverse);
+            this.primaryLayer.drawWithMatrix(canvas, inverse);
+            this.secondaryLayer.drawWithMatrix(canvas, inverse);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -122,12 +122,12 @@ public class TeethEditor {
      */
     public void initPoints(float[] fl) {
         // The outer ring takes 12 landmarks in this order. Index 48 reads fl[96] and fl[97].
-        int[] iArr  = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};
+        int[] outerLandmarks = {48, 49, 50, 51, 52, 53, 54, 64, 63, 62, 61, 60};
         try {
             outerPoints = new float[24];
             for (int i = 0; i < 12; i++) {
-                outerPoints[i * 2 + 0] = fl[iArr[i] * 2 + 0];
-                outerPoints[i * 2 + 1] = fl[iArr[i] * 2 + 1];
+                outerPoints[i * 2 + 0] = fl[outerLandmarks[i] * 2 + 0];
+                outerPoints[i * 2 + 1] = fl[outerLandmarks[i] * 2 + 1];
             }
             // Each corner constant is a position in the ring, not a landmark. Position 0 is
             // landmark 48, 6 is 54, 7 is 64 and 11 is 60. The inner table below has the same
@@ -140,11 +140,11 @@ public class TeethEditor {
             // faceWidth starts from this face's outer width and later takes the max against the
             // inner width.
             faceWidth = Math.abs(fl[106 - 5] - fl[128 - 5]);
-            int[] iArr2 = {48, 59, 58, 56, 55, 54, 64, 65, 67, 60};
+            int[] innerLandmarks = {48, 59, 58, 56, 55, 54, 64, 65, 67, 60};
             innerPoints = new float[20];
             for (int i2 = 0; i2 < 10; i2++) {
-                innerPoints[i2 * 2 + 0] = fl[iArr2[i2] * 2 + 0];
-                innerPoints[i2 * 2 + 1] = fl[iArr2[i2] * 2 + 1];
+                innerPoints[i2 * 2 + 0] = fl[innerLandmarks[i2] * 2 + 0];
+                innerPoints[i2 * 2 + 1] = fl[innerLandmarks[i2] * 2 + 1];
             }
             innerCornerA = 0;
             innerCornerB = 5;
@@ -267,9 +267,8 @@ public class TeethEditor {
             point.y = styleId;
             upperBackup.copyFrom(upperCurve);
             lowerBackup.copyFrom(lowerCurve);
-            int[] iArr = savedState;
-            iArr[0] = styleId;
-            iArr[1] = maskAlpha;
+            savedState[0] = styleId;
+            savedState[1] = maskAlpha;
         }
         return point;
     }
@@ -666,22 +665,22 @@ public class TeethEditor {
 
     /**
      * Builds a closed shape from outer position 11, then outer 10, 9, 8 and 7, then inner 7 and 8,
-     * and back to 11, shifted by (i, i2). The positions come from the corner constants, so
+     * and back to 11, shifted by (offsetX, offsetY). The positions come from the corner constants, so
      * outerCornerD + 3 must stay below 12 and innerCornerD + 2 below 10.
      */
-    public void drawOutline(Canvas canvas, Paint paint, int i, int i2) {
+    public void drawOutline(Canvas canvas, Paint paint, int offsetX, int offsetY) {
         try {
             Paint paint2 = new Paint();
             paint2.setAntiAlias(true);
             paint2.setColor(Color.WHITE);
             paint2.setMaskFilter(new BlurMaskFilter(3.5f, BlurMaskFilter.Blur.NORMAL));
-            PointF pointF = new PointF(outerPoints[(outerCornerC + 0) * 2] - i, outerPoints[((outerCornerC + 0) * 2) + 1] - i2);
-            PointF pointF2 = new PointF(outerPoints[(outerCornerD + 3) * 2] - i, outerPoints[((outerCornerD + 3) * 2) + 1] - i2);
-            PointF pointF3 = new PointF(outerPoints[(outerCornerD + 2) * 2] - i, outerPoints[((outerCornerD + 2) * 2) + 1] - i2);
-            PointF pointF4 = new PointF(outerPoints[(outerCornerD + 1) * 2] - i, outerPoints[((outerCornerD + 1) * 2) + 1] - i2);
-            PointF pointF5 = new PointF(outerPoints[(outerCornerD + 0) * 2] - i, outerPoints[((outerCornerD + 0) * 2) + 1] - i2);
-            PointF pointF6 = new PointF(innerPoints[(innerCornerD + 1) * 2] - i, innerPoints[((innerCornerD + 1) * 2) + 1] - i2);
-            PointF pointF7 = new PointF(innerPoints[(innerCornerD + 2) * 2] - i, innerPoints[((innerCornerD + 2) * 2) + 1] - i2);
+            PointF pointF = new PointF(outerPoints[(outerCornerC + 0) * 2] - offsetX, outerPoints[((outerCornerC + 0) * 2) + 1] - offsetY);
+            PointF pointF2 = new PointF(outerPoints[(outerCornerD + 3) * 2] - offsetX, outerPoints[((outerCornerD + 3) * 2) + 1] - offsetY);
+            PointF pointF3 = new PointF(outerPoints[(outerCornerD + 2) * 2] - offsetX, outerPoints[((outerCornerD + 2) * 2) + 1] - offsetY);
+            PointF pointF4 = new PointF(outerPoints[(outerCornerD + 1) * 2] - offsetX, outerPoints[((outerCornerD + 1) * 2) + 1] - offsetY);
+            PointF pointF5 = new PointF(outerPoints[(outerCornerD + 0) * 2] - offsetX, outerPoints[((outerCornerD + 0) * 2) + 1] - offsetY);
+            PointF pointF6 = new PointF(innerPoints[(innerCornerD + 1) * 2] - offsetX, innerPoints[((innerCornerD + 1) * 2) + 1] - offsetY);
+            PointF pointF7 = new PointF(innerPoints[(innerCornerD + 2) * 2] - offsetX, innerPoints[((innerCornerD + 2) * 2) + 1] - offsetY);
             path.reset();
             path.moveTo(pointF.x, pointF.y);
             path.cubicTo(pointF.x, pointF.y, (pointF.x + pointF2.x) / 2.0f, Math.min(pointF.y, pointF2.y), pointF2.x, pointF2.y);
@@ -814,35 +813,35 @@ public class TeethEditor {
      */
     public Rect getBounds(int padding) {
         try {
-            int length = outerPoints.length / 2;
-            int length2 = innerPoints.length / 2;
-            float f = 0.0f;
-            float f2 = 0.0f;
-            float f3 = 0.0f;
-            float f4 = 0.0f;
-            for (int i = 0; i < length + length2; i++) {
-                float f5;
-                float f6;
-                if (i < length) {
-                    f5 = outerPoints[i * 2];
-                    f6 = outerPoints[(i * 2) + 1];
+            int outerCount = outerPoints.length / 2;
+            int innerCount = innerPoints.length / 2;
+            float minX = 0.0f;
+            float maxX = 0.0f;
+            float minY = 0.0f;
+            float maxY = 0.0f;
+            for (int i = 0; i < outerCount + innerCount; i++) {
+                float x;
+                float y;
+                if (i < outerCount) {
+                    x = outerPoints[i * 2];
+                    y = outerPoints[(i * 2) + 1];
                 } else {
-                    f5 = innerPoints[(i - length) * 2];
-                    f6 = innerPoints[((i - length) * 2) + 1];
+                    x = innerPoints[(i - outerCount) * 2];
+                    y = innerPoints[((i - outerCount) * 2) + 1];
                 }
                 if (i == 0) {
-                    f = f5;
-                    f2 = f;
-                    f3 = f6;
-                    f4 = f3;
+                    minX = x;
+                    maxX = minX;
+                    minY = y;
+                    maxY = minY;
                 } else {
-                    f = Math.min(f, f5);
-                    f2 = Math.max(f2, f5);
-                    f3 = Math.min(f3, f6);
-                    f4 = Math.max(f4, f6);
+                    minX = Math.min(minX, x);
+                    maxX = Math.max(maxX, x);
+                    minY = Math.min(minY, y);
+                    maxY = Math.max(maxY, y);
                 }
             }
-            return new Rect(((int) f) - padding, ((int) f3) - padding, ((int) f2) + padding, ((int) f4) + padding);
+            return new Rect(((int) minX) - padding, ((int) minY) - padding, ((int) maxX) + padding, ((int) maxY) + padding);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -22,19 +22,19 @@ public class ToolbarDialog extends DialogFragment implements
 
 	public void setupToolbar(Context context, View parent, int titleId,
 			int focusiconId, View.OnClickListener listener) {
-		ImageView imageView1 = (ImageView) parent
+		ImageView backButton = (ImageView) parent
 				.findViewById(ResourceUtils.getIdId(context, "app_toolbar_back"));
-		ImageView imageView2 = (ImageView) parent
+		ImageView selectButton = (ImageView) parent
 				.findViewById(ResourceUtils.getIdId(context, "app_toolbar_select"));
 		TextView textView = (TextView) parent
 				.findViewById(ResourceUtils.getIdId(context, "app_toolbar_text"));
 
-		if (imageView1 == null) {
+		if (backButton == null) {
 			return;
 		}
 
-		imageView1.setOnClickListener(listener);
-		imageView2.setOnClickListener(listener);
+		backButton.setOnClickListener(listener);
+		selectButton.setOnClickListener(listener);
 
 		// setup title of the toolbar
 			if (titleId != 0) {
@@ -46,10 +46,10 @@ public class ToolbarDialog extends DialogFragment implements
 
 		// setup icon of the select button
 		if (focusiconId != 0) {
-			imageView2.setImageResource(focusiconId);
-			imageView2.setVisibility(View.VISIBLE);
+			selectButton.setImageResource(focusiconId);
+			selectButton.setVisibility(View.VISIBLE);
 		} else {
-			imageView2.setVisibility(View.GONE);
+			selectButton.setVisibility(View.GONE);
 		}
 	}
 

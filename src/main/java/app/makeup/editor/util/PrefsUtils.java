@@ -23,10 +23,10 @@ public class PrefsUtils {
         appContext = applicationContext;
     }
 
-    public static void putString(String str, String str2) {
+    public static void putString(String key, String value) {
         try {
             SharedPreferences.Editor editor = appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).edit();
-            editor.putString(str, str2);
+            editor.putString(key, value);
             // commit writes synchronously on the calling thread.
             editor.commit();
         } catch (Exception e) {
@@ -34,19 +34,19 @@ public class PrefsUtils {
         }
     }
 
-    public static String getString(String str) {
+    public static String getString(String key) {
         try {
-            return appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).getString(str, null);
+            return appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).getString(key, null);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static void putInt(String str, int i) {
+    public static void putInt(String key, int value) {
         try {
             SharedPreferences.Editor edit = appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).edit();
-            edit.putInt(str, i);
+            edit.putInt(key, value);
             edit.commit();
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,9 +56,9 @@ public class PrefsUtils {
     /**
      * On failure this returns 0, not the supplied default.
      */
-    public static int getInt(String str, int i) {
+    public static int getInt(String key, int defValue) {
         try {
-            return appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).getInt(str, i);
+            return appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE).getInt(key, defValue);
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -69,18 +69,18 @@ public class PrefsUtils {
      * A missing key counts as 0, so the first call returns 1. Read and write are not atomic, so
      * concurrent calls can lose an increment. Returns 0 if preferences are unavailable.
      */
-    public static int incrementInt(String str) {
+    public static int incrementInt(String key) {
         int i = 0;
         try {
             SharedPreferences sharedPreferences = appContext.getSharedPreferences("AppMakeupEditorPreference", Context.MODE_PRIVATE);
-            int i2 = sharedPreferences.getInt(str, 0) + 1;
+            int count = sharedPreferences.getInt(key, 0) + 1;
             try {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putInt(str, i2);
+                edit.putInt(key, count);
                 edit.commit();
-                return i2;
+                return count;
             } catch (Exception e) {
-                i = i2;
+                i = count;
                 e.printStackTrace();
                 return i;
             }
