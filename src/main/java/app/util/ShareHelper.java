@@ -89,8 +89,8 @@ public class ShareHelper {
 	public static void shareToLine(Activity activity, String path) {
 		disableFileUriExposure();
 		try{
-			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setPackage("jp.naver.line.android");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setPackage("jp.naver.line.android");
 	
 			// The text is the three share strings, then this app's package name, then " : ". With
 			// a package "a.b" the message ends in "a.b : ". The methods below build the same text.
@@ -98,11 +98,11 @@ public class ShareHelper {
 					activity.getString(StringIds.makeupeditor_name) + 
 					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Line to use this function!", Toast.LENGTH_LONG).show();
@@ -112,18 +112,18 @@ public class ShareHelper {
 	public static void shareToMessenger(Activity activity, String path) {
 		disableFileUriExposure();
 		try {
-			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setPackage("com.facebook.orca");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setPackage("com.facebook.orca");
 	
 			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name) + 
 					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		} catch(ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install FB Messenger to use this function!", Toast.LENGTH_LONG).show();
@@ -134,11 +134,11 @@ public class ShareHelper {
 	public static void shareToSms(Activity activity, String path) {
 		disableFileUriExposure();
 		try {
-			Intent i = new Intent(Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			
 			// A null package from getSmsPackage clears the restriction, so the system lists every
 			// app that accepts images.
-			i.setPackage(getSmsPackage(activity));
+			shareIntent.setPackage(getSmsPackage(activity));
 	
 			StringBuilder sb = new StringBuilder(activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name));
@@ -146,12 +146,12 @@ public class ShareHelper {
 			sb.append(" : ");
 			
 			// SMS apps read sms_body and other apps read EXTRA_TEXT, so both carry the same text.
-			i.putExtra("sms_body", sb.toString());
-			i.putExtra(Intent.EXTRA_TEXT, sb.toString());
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra("sms_body", sb.toString());
+			shareIntent.putExtra(Intent.EXTRA_TEXT, sb.toString());
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		} catch(ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install SMS app to use this function!", Toast.LENGTH_LONG).show();
@@ -161,20 +161,20 @@ public class ShareHelper {
 	public static void shareToSnapchat(Activity activity, String path) {
 		disableFileUriExposure();
 		try {
-			Intent i = new Intent(Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			
-			i.setPackage("com.snapchat.android");
+			shareIntent.setPackage("com.snapchat.android");
 	
 			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name) + 
 					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		} catch(ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Snapchat to use this function!", Toast.LENGTH_LONG).show();
@@ -184,19 +184,19 @@ public class ShareHelper {
 	public static void shareToTelegram(Activity activity, String path) {
 		disableFileUriExposure();
 		try{
-			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setPackage("org.telegram.messenger");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setPackage("org.telegram.messenger");
 	
 			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name) + 
 					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Telegram to use this function!", Toast.LENGTH_LONG).show();
@@ -206,19 +206,19 @@ public class ShareHelper {
 	public static void shareToTwitter(Activity activity, String path) {
 		disableFileUriExposure();
 		try{
-			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setPackage("com.twitter.android");
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setPackage("com.twitter.android");
 	
 			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name) + 
 					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Twitter to use this function!", Toast.LENGTH_LONG).show();
@@ -232,19 +232,19 @@ public class ShareHelper {
 			// This targets one activity class rather than a package. If that class is not found,
 			// ActivityNotFoundException is raised even when the app is installed.
 			ComponentName comp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareToTimeLineUI");
-			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setComponent(comp);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setComponent(comp);
 	
 			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name) + 
 					activity.getString(StringIds.powerads_link_googleplay) + 
 					activity.getPackageName() + " : ";
 			
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e) {
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Wechat to use this function!", Toast.LENGTH_LONG).show();
@@ -255,20 +255,20 @@ public class ShareHelper {
 	public static void shareToWhatsapp(Activity activity, String path) {
 		disableFileUriExposure();
 		try{
-			Intent i = new Intent(Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			
-			i.setPackage("com.whatsapp");
+			shareIntent.setPackage("com.whatsapp");
 	
 			String message = activity.getString(StringIds.powerads_create_by_googleplay) + 
 					activity.getString(StringIds.makeupeditor_name) +
 					activity.getString(StringIds.powerads_link_googleplay) +
 					activity.getPackageName() + " : ";
 			
-			i.putExtra(Intent.EXTRA_TEXT, message);
-			i.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
-			i.setType("image/*");
-			i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			activity.startActivity(i);
+			shareIntent.putExtra(Intent.EXTRA_TEXT, message);
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+			shareIntent.setType("image/*");
+			shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			activity.startActivity(shareIntent);
 		}catch (ActivityNotFoundException e){
 			e.printStackTrace();
 			Toast.makeText(activity, "Please install Whatshapp to use this function!", Toast.LENGTH_LONG).show();

@@ -750,53 +750,52 @@ public class TeethEditor {
      * The loop walks from point k-1 to point k. At k == n it wraps to point 0, so 12 outer points
      * give 12 segments and a closed ring. A segment moving right is smoothed to its midpoint. A
      * segment leaving corner D or arriving at corner C becomes a cubic that bows toward the
-     * smaller y for the outer ring (z) and toward the larger y for the inner ring. z also selects
-     * which set of corner constants is used.
+     * smaller y for the outer ring (outer) and toward the larger y for the inner ring. outer also
+     * selects which set of corner constants is used.
      */
-    public void drawContour(Canvas canvas, float[] fArr, boolean z, int i, int i2) {
+    public void drawContour(Canvas canvas, float[] points, boolean outer, int offsetX, int offsetY) {
         try {
-            new PointF();
             path.reset();
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         try {
-            PointF pointF2 = new PointF(fArr[0] - i, fArr[1] - i2);
-            path.moveTo(pointF2.x, pointF2.y);
-            for (int i5 = 1; i5 <= fArr.length / 2; i5++) {
-                PointF pointF3 = new PointF(fArr[(i5 - 1) * 2] - i, fArr[((i5 - 1) * 2) + 1] - i2);
-                PointF pointF;
-                if (i5 != fArr.length / 2) {
-                    pointF = new PointF(fArr[(i5 * 2) + 0] - i, fArr[(i5 * 2) + 1] - i2);
+            PointF first = new PointF(points[0] - offsetX, points[1] - offsetY);
+            path.moveTo(first.x, first.y);
+            for (int k = 1; k <= points.length / 2; k++) {
+                PointF prev = new PointF(points[(k - 1) * 2] - offsetX, points[((k - 1) * 2) + 1] - offsetY);
+                PointF next;
+                if (k != points.length / 2) {
+                    next = new PointF(points[(k * 2) + 0] - offsetX, points[(k * 2) + 1] - offsetY);
                 } else {
-                    pointF = pointF2;
+                    next = first;
                 }
-                if (z) {
-                    if (pointF.x > pointF3.x) {
-                        path.quadTo(pointF3.x, pointF3.y, (pointF.x + pointF3.x) / 2.0f, (pointF.y + pointF3.y) / 2.0f);
+                if (outer) {
+                    if (next.x > prev.x) {
+                        path.quadTo(prev.x, prev.y, (next.x + prev.x) / 2.0f, (next.y + prev.y) / 2.0f);
                         // The segment that ends at corner B is also finished with a straight line
                         // to the corner.
-                        if (i5 == outerCornerB) {
-                            path.lineTo(pointF.x, pointF.y);
+                        if (k == outerCornerB) {
+                            path.lineTo(next.x, next.y);
                         }
-                    } else if ((i5 - 1) == outerCornerD || i5 == outerCornerC) {
-                        path.cubicTo(pointF3.x, pointF3.y, (pointF.x + pointF3.x) / 2.0f, Math.min(pointF.y, pointF3.y), pointF.x, pointF.y);
+                    } else if ((k - 1) == outerCornerD || k == outerCornerC) {
+                        path.cubicTo(prev.x, prev.y, (next.x + prev.x) / 2.0f, Math.min(next.y, prev.y), next.x, next.y);
                     } else {
-                        path.quadTo(pointF3.x, pointF3.y, (pointF.x + pointF3.x) / 2.0f, (pointF.y + pointF3.y) / 2.0f);
+                        path.quadTo(prev.x, prev.y, (next.x + prev.x) / 2.0f, (next.y + prev.y) / 2.0f);
                     }
-                } else if (pointF.x > pointF3.x) {
-                    path.quadTo(pointF3.x, pointF3.y, (pointF.x + pointF3.x) / 2.0f, (pointF.y + pointF3.y) / 2.0f);
-                    if (i5 == innerCornerB) {
-                        path.lineTo(pointF.x, pointF.y);
+                } else if (next.x > prev.x) {
+                    path.quadTo(prev.x, prev.y, (next.x + prev.x) / 2.0f, (next.y + prev.y) / 2.0f);
+                    if (k == innerCornerB) {
+                        path.lineTo(next.x, next.y);
                     }
-                } else if ((i5 - 1) == innerCornerD || i5 == innerCornerC) {
-                    path.cubicTo(pointF3.x, pointF3.y, (pointF.x + pointF3.x) / 2.0f, Math.max(pointF.y, pointF3.y), pointF.x, pointF.y);
+                } else if ((k - 1) == innerCornerD || k == innerCornerC) {
+                    path.cubicTo(prev.x, prev.y, (next.x + prev.x) / 2.0f, Math.max(next.y, prev.y), next.x, next.y);
                 } else {
-                    path.quadTo(pointF3.x, pointF3.y, (pointF.x + pointF3.x) / 2.0f, (pointF.y + pointF3.y) / 2.0f);
+                    path.quadTo(prev.x, prev.y, (next.x + prev.x) / 2.0f, (next.y + prev.y) / 2.0f);
                 }
             }
-            path.lineTo(pointF2.x, pointF2.y);
+            path.lineTo(first.x, first.y);
             canvas.drawPath(path, fillPaint);
             if (MakeupEditorActivity.showLandmarks) {
                 canvas.drawPath(path, strokePaint);
