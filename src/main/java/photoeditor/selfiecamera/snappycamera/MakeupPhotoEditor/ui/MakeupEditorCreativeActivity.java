@@ -1271,8 +1271,8 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 	 */
 	public void loadPipFrames(String[] drawablePaths, String[] preLoadPaths) {
 		this.currentCategory = EffectType.PIP_FRAME;
-		for (String preLoadPaths2 : preLoadPaths) {
-			pipFrameItems.add(new MediaSource(AdConstants.imageBaseUrl + preLoadPaths2, ""));
+		for (String previewPath : preLoadPaths) {
+			pipFrameItems.add(new MediaSource(AdConstants.imageBaseUrl + previewPath, ""));
 		}
 		loadFrameItems(drawablePaths, true);
 	}
@@ -1304,21 +1304,21 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 					// Slots are numbered 1 to maxRetryCount. Each slot's four views are found by a
 					// name prefix plus that number, and only slots that pass isValid are kept.
 					for (int i = 1; i <= FileUtils.maxRetryCount; i++) {
-						int btnClearSticker = getResources()
+						int buttonId = getResources()
 								.getIdentifier(FileUtils.cacheDirPath + String.valueOf(i), FileUtils.idParamName,
 										getPackageName());
-						int imageViewSticker = getResources()
+						int imageViewId = getResources()
 								.getIdentifier(FileUtils.albumDirPath + String.valueOf(i), FileUtils.idParamName,
 										getPackageName());
-						int cashColVSticker = getResources()
+						int containerId = getResources()
 								.getIdentifier(FileUtils.lastSharedPath + String.valueOf(i), FileUtils.idParamName,
 										getPackageName());
-						int cashAddStick = getResources()
+						int titleViewId = getResources()
 								.getIdentifier(FileUtils.downloadDirPath + String.valueOf(i), FileUtils.idParamName,
 										getPackageName());
-						EditorSlot collageSlot = new EditorSlot((TextView) findViewById(cashAddStick),
-								(MakeupEditorImageView) findViewById(imageViewSticker), findViewById(cashColVSticker),
-								(Button) findViewById(btnClearSticker), "");
+						EditorSlot collageSlot = new EditorSlot((TextView) findViewById(titleViewId),
+								(MakeupEditorImageView) findViewById(imageViewId), findViewById(containerId),
+								(Button) findViewById(buttonId), "");
 						if (collageSlot.isValid()) {
 							this.collageSlots.add(collageSlot);
 						}
@@ -2081,12 +2081,12 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     }
 
     public void openImagePicker(int requestCode) {
-        Intent mlImageSlector = new Intent(activity2, MultiImageSelectorActivity.class);
-        mlImageSlector.putExtra("show_camera", true);
+        Intent intent = new Intent(activity2, MultiImageSelectorActivity.class);
+        intent.putExtra("show_camera", true);
         // Several images may be picked, but onActivityResult only ever uses the first path.
-        mlImageSlector.putExtra("max_select_count", FileUtils.maxRetryCount);
-        mlImageSlector.putExtra("select_count_mode", 0);
-        startActivityForResult(mlImageSlector, requestCode);
+        intent.putExtra("max_select_count", FileUtils.maxRetryCount);
+        intent.putExtra("select_count_mode", 0);
+        startActivityForResult(intent, requestCode);
     }
 
     public final void loadLayerImage(MediaSource item) {
@@ -2224,11 +2224,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 }
             });
         } else {
-            Drawable d = ContextCompat.getDrawable(activity2, item.getIndex());
-            float scale = computeWidthRatio(activity2, d.getIntrinsicWidth());
-            int newHeight = (int) (d.getIntrinsicHeight() * scale);
+            Drawable drawable = ContextCompat.getDrawable(activity2, item.getIndex());
+            float scale = computeWidthRatio(activity2, drawable.getIntrinsicWidth());
+            int newHeight = (int) (drawable.getIntrinsicHeight() * scale);
             applyStickerSize(canvasLayout.getWidth(), newHeight);
-            target.setImageDrawable(d);
+            target.setImageDrawable(drawable);
             target.setScaleType(ImageView.ScaleType.FIT_XY);
             releaseCurrentBitmap();
         }
@@ -2692,15 +2692,15 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                 public void onItemClick(android.widget.AdapterView<?> parent, View view,
                                         int position, long id) {
 
-                    ImageEditTarget view2 = MakeupEditorCreativeActivity.this.layerAdapter.getItem(position);
+                    ImageEditTarget pickedLayer = MakeupEditorCreativeActivity.this.layerAdapter.getItem(position);
 
-                    if (view2 == null) {
+                    if (pickedLayer == null) {
                         return;
                     }
 
                     // While editing is not active, layers whose getSize() is 2 or 3 cannot be
                     // picked from the mini list.
-                    boolean lock = !MakeupEditorCreativeActivity.this.editingActive && (view2.getSize() == 2 || view2
+                    boolean lock = !MakeupEditorCreativeActivity.this.editingActive && (pickedLayer.getSize() == 2 || pickedLayer
                             .getSize() == 3);
                     if (lock) {
                         return;
@@ -2712,9 +2712,9 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                         layer.getImageView().setClickable(false);
                         layer.getImageView().setTouch(false);
                     }
-                    view2.getImageView().setClickable(true);
-                    view2.getImageView().setTouch(true);
-                    view2.getImageView().requestFocus();
+                    pickedLayer.getImageView().setClickable(true);
+                    pickedLayer.getImageView().setTouch(true);
+                    pickedLayer.getImageView().requestFocus();
 
                     hideSlider();
 
@@ -2929,11 +2929,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     case COLLAGE8:
                     case COLLAGE9: {
 
-                        MediaSource color = MakeupEditorCreativeActivity.this.adapter
+                        MediaSource frameItem = MakeupEditorCreativeActivity.this.adapter
                                 .getItem(position);
                         // A null entry, for example a divider position, ends the handler before
                         // the shared setLoadPending call.
-                        if (color == null) {
+                        if (frameItem == null) {
                             return;
                         }
 
@@ -2941,11 +2941,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                         // characters, and the rest is appended to FileUtils.tempFilePrefix to look
                         // up a layout resource by name. getIdentifier returns 0 when no resource
                         // has that name.
-                        String array = color.getBackupUrl().substring(
+                        String layoutName = frameItem.getBackupUrl().substring(
                                 FileUtils.timePattern.length());
 
                         final int layout = MakeupEditorCreativeActivity.this.getResources()
-                                .getIdentifier(FileUtils.tempFilePrefix + array,
+                                .getIdentifier(FileUtils.tempFilePrefix + layoutName,
                                         FileUtils.wallpaperDirPath, MakeupEditorCreativeActivity.this.getPackageName());
 
 
@@ -2972,38 +2972,38 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                             // maxRetryCount.
                             for (int i = 1; i <= FileUtils.maxRetryCount; i++) {
 
-                                final int bUp = getResources()
+                                final int buttonId = getResources()
                                         .getIdentifier(
                                                 FileUtils.cacheDirPath + i,
                                                 FileUtils.idParamName,
                                                 getPackageName());
-                                final int rClear = getResources()
+                                final int imageViewId = getResources()
                                         .getIdentifier(
                                                 FileUtils.albumDirPath
                                                         + i,
                                                 FileUtils.idParamName,
                                                 getPackageName());
-                                final int ll = getResources()
+                                final int containerId = getResources()
                                         .getIdentifier(
                                                 FileUtils.lastSharedPath
                                                         + i,
                                                 FileUtils.idParamName,
                                                 getPackageName());
-                                final int tvCaption = getResources()
+                                final int titleViewId = getResources()
                                         .getIdentifier(
                                                 FileUtils.downloadDirPath
                                                         + i,
                                                 FileUtils.idParamName,
                                                 getPackageName());
 
-                                final EditorSlot data = new EditorSlot(
-                                        (TextView) findViewById(tvCaption),
-                                        (MakeupEditorImageView) findViewById(rClear),
-                                        findViewById(ll),
-                                        (Button) findViewById(bUp), "");
-                                if (data.isValid()) {
+                                final EditorSlot slot = new EditorSlot(
+                                        (TextView) findViewById(titleViewId),
+                                        (MakeupEditorImageView) findViewById(imageViewId),
+                                        findViewById(containerId),
+                                        (Button) findViewById(buttonId), "");
+                                if (slot.isValid()) {
                                     MakeupEditorCreativeActivity.this.collageSlots
-                                            .add(data);
+                                            .add(slot);
                                 }
 
                             }
@@ -3323,11 +3323,11 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
     }
 
-    public float computeWidthRatio(Context context, int width1) {
+    public float computeWidthRatio(Context context, int bitmapWidth) {
         canvasWidth = canvasLayout.getWidth();
         // This is float division. A 1080 px canvas over a 540 px bitmap gives 2.0, and a zero
-        // width1 gives Infinity, or NaN if the canvas width is also zero.
-        return (float) (canvasWidth) / width1;
+        // bitmapWidth gives Infinity, or NaN if the canvas width is also zero.
+        return (float) (canvasWidth) / bitmapWidth;
     }
 
     public void readFrameMargins() {
@@ -3371,19 +3371,19 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
     }
 
     public void resetTint() {
-        FrameLayout paint = (FrameLayout) findViewById(R.id.main_makeupeditor_panel);
-        if (paint != null) {
+        FrameLayout editPanel = (FrameLayout) findViewById(R.id.main_makeupeditor_panel);
+        if (editPanel != null) {
             // setBackgroundColor swaps the pattern drawable for a transparent colour.
-            paint.setBackgroundColor(Color.TRANSPARENT);
+            editPanel.setBackgroundColor(Color.TRANSPARENT);
         }
         titleText.setBackgroundColor(Color.TRANSPARENT);
 
-        View panel2;
+        View panel;
         for (int i = 0; i < frameSlotIds.length; i++) {
-            panel2 = findViewById(frameSlotIds[i]);
-            if (panel2 != null) {
+            panel = findViewById(frameSlotIds[i]);
+            if (panel != null) {
                 // Multiplying by white restores the untinted slot backgrounds.
-                panel2.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+                panel.getBackground().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
             }
         }
     }
@@ -3394,13 +3394,13 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
      */
     public void showMenuTool(View view) {
         try {
-            String resource_name = getResources().getResourceName(view.getId());
+            String resourceName = getResources().getResourceName(view.getId());
             // Only the last character of the resource name is read, so slots run 1 to 9. For
             // example, "…/slot3" gives 3 and list index 2. A non-digit or out-of-range slot
             // throws, and the catch below skips the menu.
-            int Id = Integer.valueOf(resource_name.substring(resource_name.length() - 1, resource_name.length())).intValue();
-            currentImage = collageSlots.get(Id - 1).getImageView();
-            pageIndex = Id - 1;
+            int slotNumber = Integer.valueOf(resourceName.substring(resourceName.length() - 1, resourceName.length())).intValue();
+            currentImage = collageSlots.get(slotNumber - 1).getImageView();
+            pageIndex = slotNumber - 1;
 
             MenuOption rotate = new MenuOption(1, getResources().getString(R.string.makeupeditor_rotate), getResources().getDrawable(R.drawable.makeupeditor_icon_option_rotate));
             MenuOption flipVertical = new MenuOption(2, getResources().getString(R.string.makeupeditor_flip_vertical), getResources().getDrawable(R.drawable.makeupeditor_icon_flip_vert));
@@ -3420,7 +3420,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
             actionPopup.setOnActionItemClickListener(new ActionPopup.ActionListener() {
 
                 @Override
-                public void onItemClick(ActionPopup quickAction, int which, int s) {
+                public void onItemClick(ActionPopup source, int pos, int actionId) {
                     // The slider and any running preview animation are stopped before every
                     // action.
                     MakeupEditorCreativeActivity.this.hideSlider();
@@ -3429,7 +3429,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
                     BitmapDrawable drawable;
                     Bitmap bitmap;
                     // Cases match the ids passed to MenuOption above.
-                    switch (s) {
+                    switch (actionId) {
                         case 1:
                             drawable = (BitmapDrawable) MakeupEditorCreativeActivity.this.currentImage.getDrawable();
                             if (drawable != null) {
@@ -3877,7 +3877,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
         }
 
         @Override
-        public Void doInBackground(String... paramses) {
+        public Void doInBackground(String... params) {
             try {
                 if (bitmap != null) {
                     String photoPath = FileUtils.createPhotoPath(asDraft);
