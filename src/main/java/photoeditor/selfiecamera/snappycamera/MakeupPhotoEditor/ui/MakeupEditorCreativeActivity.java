@@ -1537,7 +1537,7 @@ public class MakeupEditorCreativeActivity extends MakeupEditorBaseActivity
 	}
     /**
      * Reward types 1 to 15 each map to one preference key. The same mapping is written out in
-     * isRewardUnlocked and in onRewarded2, so both switches must be changed together.
+     * isRewardUnlocked and in onRewarded, so both switches must be changed together.
      */
     private static final int REWARD_TYPE_FRAME_LOVE = 9;
     private static final int REWARD_TYPE_FRAME_FLOWER = 10;
