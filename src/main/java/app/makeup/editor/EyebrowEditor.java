@@ -600,25 +600,25 @@ public class EyebrowEditor {
             int leftHeight = (int) matrix.mapRadius(leftBrow.getHeight());
 
             Bitmap leftMask = Bitmap.createBitmap(leftWidth, leftHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(leftMask);
-            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            Paint paint1 = new Paint();
-            paint1.setFilterBitmap(true);
-            canvas.drawBitmap(eyebrowMask, new Rect(0, 0, eyebrowMask.getWidth(), eyebrowMask.getHeight()), new Rect(0, 0, leftMask.getWidth(), leftMask.getHeight()), paint1);
+            Canvas leftCanvas = new Canvas(leftMask);
+            leftCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            Paint leftMaskPaint = new Paint();
+            leftMaskPaint.setFilterBitmap(true);
+            leftCanvas.drawBitmap(eyebrowMask, new Rect(0, 0, eyebrowMask.getWidth(), eyebrowMask.getHeight()), new Rect(0, 0, leftMask.getWidth(), leftMask.getHeight()), leftMaskPaint);
 
             // The blur radius is an eighth of the mask height with integer division: 60 px gives
             // 7.
             float blurRadius = (float) (leftHeight / 8);
-            Paint paint2 = new Paint();
-            paint2.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
+            Paint leftBlurPaint = new Paint();
+            leftBlurPaint.setMaskFilter(new BlurMaskFilter(blurRadius, BlurMaskFilter.Blur.NORMAL));
 
             // extractAlpha returns a larger blurred alpha bitmap and writes its position into
             // offset, which is negative when the blur spreads past the edges. It is redrawn in
             // white on the cleared mask.
-            Bitmap leftAlpha = leftMask.extractAlpha(paint2, offset);
-            paint1.setColor(Color.WHITE);
-            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            canvas.drawBitmap(leftAlpha, offset[0], offset[1], paint1);
+            Bitmap leftAlpha = leftMask.extractAlpha(leftBlurPaint, offset);
+            leftMaskPaint.setColor(Color.WHITE);
+            leftCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            leftCanvas.drawBitmap(leftAlpha, offset[0], offset[1], leftMaskPaint);
 
             leftAlpha.recycle();
             // The regions are photo coordinates from buildRegions.
@@ -633,18 +633,18 @@ public class EyebrowEditor {
             int rightWidth = (int) matrix.mapRadius(rightBrow.getWidth());
             int rightHeight = (int) matrix.mapRadius(rightBrow.getHeight());
             Bitmap rightMask = Bitmap.createBitmap(rightWidth, rightHeight, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(rightMask);
-            canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            Paint paint3 = new Paint();
-            paint3.setFilterBitmap(true);
-            canvas2.drawBitmap(eyebrowMask, new Rect(0, 0, eyebrowMask.getWidth(), eyebrowMask.getHeight()), new Rect(0, 0, rightMask.getWidth(), rightMask.getHeight()), paint3);
+            Canvas rightCanvas = new Canvas(rightMask);
+            rightCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            Paint rightMaskPaint = new Paint();
+            rightMaskPaint.setFilterBitmap(true);
+            rightCanvas.drawBitmap(eyebrowMask, new Rect(0, 0, eyebrowMask.getWidth(), eyebrowMask.getHeight()), new Rect(0, 0, rightMask.getWidth(), rightMask.getHeight()), rightMaskPaint);
             float rightBlurRadius = (float) (rightHeight / 8);
-            Paint paint4 = new Paint();
-            paint4.setMaskFilter(new BlurMaskFilter(rightBlurRadius, BlurMaskFilter.Blur.NORMAL));
-            Bitmap rightAlpha = rightMask.extractAlpha(paint4, offset);
-            paint3.setColor(Color.WHITE);
-            canvas2.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-            canvas2.drawBitmap(rightAlpha, offset[0], offset[1], paint3);
+            Paint rightBlurPaint = new Paint();
+            rightBlurPaint.setMaskFilter(new BlurMaskFilter(rightBlurRadius, BlurMaskFilter.Blur.NORMAL));
+            Bitmap rightAlpha = rightMask.extractAlpha(rightBlurPaint, offset);
+            rightMaskPaint.setColor(Color.WHITE);
+            rightCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
+            rightCanvas.drawBitmap(rightAlpha, offset[0], offset[1], rightMaskPaint);
             rightAlpha.recycle();
             applyHealColor(rightMask, rightRegion.left, rightRegion.top, rightRegion.width(), rightRegion.height());
             rightBrow.setBitmap(rightMask, false);

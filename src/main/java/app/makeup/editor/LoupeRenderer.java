@@ -67,39 +67,38 @@ public class LoupeRenderer {
 	// Draws a circular magnified view of the photo around the given view point.
 	public static void drawLoupe(MakeupEditorSnappyView view, Canvas canvas, float x, float y) {
 		try {
-			Matrix m = new Matrix();
-			view.getPhotoMatrix().invert(m);
-			float f[] = new float[2];
-			f[0] = x; 
-			f[1] = y;
-			m.mapPoints(f);
+			Matrix inverse = new Matrix();
+			view.getPhotoMatrix().invert(inverse);
+			float point[] = new float[2];
+			point[0] = x; 
+			point[1] = y;
+			inverse.mapPoints(point);
 			
 			int loupeSize = LoupeRenderer.loupeSize;
 			
-			Bitmap bitloupe = LoupeRenderer.getLoupeBitmap(loupeSize, loupeSize);
-			Canvas c = new Canvas(bitloupe);
+			Bitmap loupe = LoupeRenderer.getLoupeBitmap(loupeSize, loupeSize);
+			Canvas loupeCanvas = new Canvas(loupe);
             // The bitmap is shared between calls, so the previous frame has to be cleared before
             // the oval mask is drawn.
-            bitloupe.eraseColor(Color.TRANSPARENT);
+            loupe.eraseColor(Color.TRANSPARENT);
 						
 			Paint paint = new Paint();
 			paint.setAntiAlias(true);
             paint.setDither(true);
             paint.setFilterBitmap(true);
 			paint.setStyle(Paint.Style.FILL);
-			RectF rectF = new RectF(0, 0, bitloupe.getWidth(), bitloupe.getHeight());
-			c.drawOval(rectF, paint);
+			RectF rectF = new RectF(0, 0, loupe.getWidth(), loupe.getHeight());
+			loupeCanvas.drawOval(rectF, paint);
 			
 			// Half the loupe size in view pixels, mapped into photo pixels, so the source square
 			// covers what the loupe covers on screen. For example, with a photo scale of 2 and
 			// loupeSize 100, rad is 25, and a 50x50 photo square fills the 100x100 loupe.
-			int rad = (int) m.mapRadius(loupeSize / 2);
-			Rect rect = new Rect((int) f[0] - rad, (int) f[1] - rad, (int) f[0] + rad, (int) f[1] + rad);
+			int rad = (int) inverse.mapRadius(loupeSize / 2);
+			Rect rect = new Rect((int) point[0] - rad, (int) point[1] - rad, (int) point[0] + rad, (int) point[1] + rad);
 			// SRC_IN keeps photo pixels only where the opaque oval was drawn, which clips the view
 			// to a circle.
 			paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-			Bitmap bitmap = view.photoBitmap;
-			c.drawBitmap(bitmap, rect, rectF, paint);
+			loupeCanvas.drawBitmap(view.photoBitmap, rect, rectF, paint);
 			
 			paint.setXfermode(null);
 			paint.setColor(Color.WHITE);
@@ -108,13 +107,13 @@ public class LoupeRenderer {
 			// A 4px stroke is centered on its path, so insetting by 2 keeps the whole ring inside
 			// the bitmap.
 			rectF.inset(2, 2);
-			c.drawOval(rectF, paint);
+			loupeCanvas.drawOval(rectF, paint);
 			
-			c.drawCircle(loupeSize / 2.0F, loupeSize / 2.0F, 2, paint);
+			loupeCanvas.drawCircle(loupeSize / 2.0F, loupeSize / 2.0F, 2, paint);
 			
 			// The loupe is drawn one full size up and to the left, so its bottom-right corner
 			// lands on the touch point.
-			canvas.drawBitmap(bitloupe, x - loupeSize, y - loupeSize, null); 
+			canvas.drawBitmap(loupe, x - loupeSize, y - loupeSize, null); 
 			
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -141,28 +141,28 @@ public class MakeupTouchController2 {
         }
     }
 
-    public void setOpacity(int i, int i2) {
+    public void setOpacity(int id, int percent) {
         int alpha;
         if (this.tool != -1) {
             // Percent to alpha, truncated: 50 gives 127, 100 gives 255. The view is redrawn even
             // when no tool is open.
-            alpha = (int) ((i2 / 100.0d) * 255.0d);
+            alpha = (int) ((percent / 100.0d) * 255.0d);
             this.activeLayer.setAlpha(alpha);
             this.activeMirrorLayer.setAlpha(alpha);
         }
         this.view.invalidate();
     }
 
-    public void setEnabled(boolean z) {
-        this.editable = z;
+    public void setEnabled(boolean enabled) {
+        this.editable = enabled;
         if (this.tool != -1) {
-            this.activeLayer.setEditing(z);
-            this.activeMirrorLayer.setEditing(z);
+            this.activeLayer.setEditing(enabled);
+            this.activeMirrorLayer.setEditing(enabled);
         }
         this.view.invalidate();
     }
 
-    public void setFaceLandmarks(float[] fArr) {
+    public void setFaceLandmarks(float[] landmarks) {
         try {
             float distance;
             // Landmarks are read as x, y pairs, up to index 125, so fewer than 126 values throws
@@ -170,36 +170,36 @@ public class MakeupTouchController2 {
             // anchorPoints partly filled.
             this.anchorPoints = new float[20];
             // Ear lobes: jaw points 1 and 2 on the left, 15 and 14 on the right.
-            this.anchorPoints[0] = fArr[2];
-            this.anchorPoints[1] = fArr[3];
-            this.anchorPoints[2] = fArr[4];
-            this.anchorPoints[3] = fArr[5];
-            this.anchorPoints[4] = fArr[30];
-            this.anchorPoints[5] = fArr[31];
-            this.anchorPoints[6] = fArr[28];
-            this.anchorPoints[7] = fArr[29];
-            float distance2 = AppUtils.distance(fArr[54], fArr[55], fArr[0], fArr[1]);
-            distance = AppUtils.distance(fArr[54], fArr[55], fArr[124], fArr[125]);
+            this.anchorPoints[0] = landmarks[2];
+            this.anchorPoints[1] = landmarks[3];
+            this.anchorPoints[2] = landmarks[4];
+            this.anchorPoints[3] = landmarks[5];
+            this.anchorPoints[4] = landmarks[30];
+            this.anchorPoints[5] = landmarks[31];
+            this.anchorPoints[6] = landmarks[28];
+            this.anchorPoints[7] = landmarks[29];
+            float distance2 = AppUtils.distance(landmarks[54], landmarks[55], landmarks[0], landmarks[1]);
+            distance = AppUtils.distance(landmarks[54], landmarks[55], landmarks[124], landmarks[125]);
             // Widens the half-width by 8 percent, so 100 becomes 108.
             distance2 += 0.08f * distance2;
-            float f = fArr[55] - distance;
-            distance = AppUtils.mapRange(f, fArr[54], fArr[55], fArr[124], fArr[125]);
+            float f = landmarks[55] - distance;
+            distance = AppUtils.mapRange(f, landmarks[54], landmarks[55], landmarks[124], landmarks[125]);
             this.anchorPoints[8] = distance - distance2;
             this.anchorPoints[9] = f;
             this.anchorPoints[10] = distance;
             this.anchorPoints[11] = f;
-            f = fArr[16];
-            distance2 = fArr[17];
+            f = landmarks[16];
+            distance2 = landmarks[17];
             // Both anchors share the y value at index 17; only their x values differ.
-            this.anchorPoints[12] = fArr[8];
+            this.anchorPoints[12] = landmarks[8];
             this.anchorPoints[13] = distance2;
             this.anchorPoints[14] = f;
             this.anchorPoints[15] = distance2;
             // Midpoint of two landmarks, for example x values 10 and 30 give 20.
-            this.anchorPoints[16] = (fArr[72] + fArr[78]) / 2.0f;
-            this.anchorPoints[17] = (fArr[73] + fArr[79]) / 2.0f;
-            this.anchorPoints[18] = (fArr[84] + fArr[90]) / 2.0f;
-            this.anchorPoints[19] = (fArr[85] + fArr[91]) / 2.0f;
+            this.anchorPoints[16] = (landmarks[72] + landmarks[78]) / 2.0f;
+            this.anchorPoints[17] = (landmarks[73] + landmarks[79]) / 2.0f;
+            this.anchorPoints[18] = (landmarks[84] + landmarks[90]) / 2.0f;
+            this.anchorPoints[19] = (landmarks[85] + landmarks[91]) / 2.0f;
             // The tilt between the two midpoints is later passed to setSpacing for tools 2 and 4.
             this.angle = AppUtils.angleOfVector(this.anchorPoints[16], this.anchorPoints[17], this.anchorPoints[18], this.anchorPoints[19]);
             captureMatrix();
@@ -245,40 +245,38 @@ public class MakeupTouchController2 {
         return point;
     }
 
-    public void beginDrag(float f, float f2) {
+    public void beginDrag(float x, float y) {
         try {
             this.touchedShape = -1;
             if (!this.editable) {
                 return;
             }
             if (this.tool != -1) {
-                this.activeLayer.press(f, f2);
+                this.activeLayer.press(x, y);
                 // The mirror starts a drag only for tool 1, and only when the main layer neither
                 // pressed nor activated on this touch.
                 if (this.tool != 1 || this.activeLayer.isSelected() || this.activeLayer.isLocked()) {
                     return;
                 }
-                this.activeMirrorLayer.press(f, f2);
+                this.activeMirrorLayer.press(x, y);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void onDrag(float f, float f2) {
+    public void onDrag(float x, float y) {
         try {
             if (this.tool != -1) {
                 // Moves are applied only during a single-pointer drag.
                 if (this.touchMode == 1) {
-                    this.activeLayer.moveTo(f, f2);
+                    this.activeLayer.moveTo(x, y);
                     if (this.tool == 1) {
-                        this.activeMirrorLayer.moveTo(f, f2);
+                        this.activeMirrorLayer.moveTo(x, y);
                     }
                 }
                 return;
             }
-            float f3 = this.downPoint.x;
-            float f4 = this.downPoint.y;
             if (this.touchedShape >= 0) {
                 return;
             }
@@ -301,22 +299,22 @@ public class MakeupTouchController2 {
         }
     }
 
-    public void endEdit(boolean z) {
+    public void endEdit(boolean apply) {
         try {
             this.editable = false;
             if (this.tool != -1) {
-                finishEdit(z);
+                finishEdit(apply);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void finishEdit(boolean z) {
+    public void finishEdit(boolean apply) {
         int slot = toolSlot(this.tool);
         // false cancels: the slot returns to previousItem and the working layers are cleared. Tool
         // 5 instead drops the cover and sets its slot to 0, not to the previous item.
-        if (!z) {
+        if (!apply) {
             if (this.tool == 5) {
                 this.selectedItems[slot] = 0;
                 this.view.setFrameCover(null);
@@ -391,9 +389,9 @@ public class MakeupTouchController2 {
                     float size = (x2 - x1) * 2.0f;
                     float halfWidth = size / 2.0f;
                     float halfHeight = (height * (size / width)) / 2.0f;
-                    float[] fArr = new float[]{x2 - halfWidth, y2 - halfHeight, x2 + halfWidth, y2 + halfHeight};
-                    this.view.getPhotoMatrix().mapPoints(fArr);
-                    this.activeLayer.setBounds(fArr[0], fArr[1], fArr[2], fArr[3]);
+                    float[] bounds = new float[]{x2 - halfWidth, y2 - halfHeight, x2 + halfWidth, y2 + halfHeight};
+                    this.view.getPhotoMatrix().mapPoints(bounds);
+                    this.activeLayer.setBounds(bounds[0], bounds[1], bounds[2], bounds[3]);
                     this.activeLayer.setRotation(this.angle);
                 } else {
                     // Keeps left, right and bottom of the existing placement and recomputes only
@@ -414,9 +412,9 @@ public class MakeupTouchController2 {
                     float halfWidth = size / 2.0f;
                     // The top edge sits on the anchor y, and the bitmap extends downward at the
                     // scale size/width.
-                    float[] fArr2 = new float[]{x2 - halfWidth, y2, x2 + halfWidth, (height * scale) + y2};
-                    this.view.getPhotoMatrix().mapPoints(fArr2);
-                    this.activeLayer.setBounds(fArr2[0], fArr2[1], fArr2[2], fArr2[3]);
+                    float[] bounds = new float[]{x2 - halfWidth, y2, x2 + halfWidth, (height * scale) + y2};
+                    this.view.getPhotoMatrix().mapPoints(bounds);
+                    this.activeLayer.setBounds(bounds[0], bounds[1], bounds[2], bounds[3]);
                 } else {
                     float left = this.activeLayer.getLeft();
                     float top = this.activeLayer.getTop();
@@ -432,23 +430,23 @@ public class MakeupTouchController2 {
                     float x2 = this.anchorPoints[18];
                     float y2 = this.anchorPoints[19];
                     // anchor line in the item bitmap's own coordinates
-                    float[] fArr3 = new float[]{92.0f, 92.0f, 245.0f, 95.0f};
-                    float referenceLength = AppUtils.distance(fArr3[0], fArr3[1], fArr3[2], fArr3[3]);
+                    float[] referenceLine = new float[]{92.0f, 92.0f, 245.0f, 95.0f};
+                    float referenceLength = AppUtils.distance(referenceLine[0], referenceLine[1], referenceLine[2], referenceLine[3]);
                     // The reference segment is about 153.03 long, so an anchor gap of 76.5 gives a
                     // scale near 0.5.
                     float scale = AppUtils.distance(x1, y1, x2, y2) / referenceLength;
-                    float referenceCenterX = (fArr3[0] + fArr3[2]) / 2.0f;
+                    float referenceCenterX = (referenceLine[0] + referenceLine[2]) / 2.0f;
                     float centerX = (x1 + x2) / 2.0f;
-                    float[] fArr4 = new float[4];
+                    float[] bounds = new float[4];
                     // Places the bitmap so its reference segment lands on the anchor segment. With
                     // width 340 and scale 0.5, left is centerX - 84.25 and right is centerX +
                     // 85.75.
-                    fArr4[0] = centerX - (referenceCenterX * scale);
-                    fArr4[1] = y1 - (fArr3[1] * scale);
-                    fArr4[2] = centerX + ((width - referenceCenterX) * scale);
-                    fArr4[3] = y2 + ((height - fArr3[3]) * scale);
-                    this.view.getPhotoMatrix().mapPoints(fArr4);
-                    this.activeLayer.setBounds(fArr4[0], fArr4[1], fArr4[2], fArr4[3]);
+                    bounds[0] = centerX - (referenceCenterX * scale);
+                    bounds[1] = y1 - (referenceLine[1] * scale);
+                    bounds[2] = centerX + ((width - referenceCenterX) * scale);
+                    bounds[3] = y2 + ((height - referenceLine[3]) * scale);
+                    this.view.getPhotoMatrix().mapPoints(bounds);
+                    this.activeLayer.setBounds(bounds[0], bounds[1], bounds[2], bounds[3]);
                     this.activeLayer.setRotation(this.angle);
                 } else {
                     float left = this.activeLayer.getLeft();

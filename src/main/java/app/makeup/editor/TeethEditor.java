@@ -197,18 +197,18 @@ public class TeethEditor {
         return color == 0 ? -1 : color;
     }
 
-    public void setStyle(int i, String path, int i2) {
+    public void setStyle(int styleIndex, String path, int alphaPercent) {
         try {
             Bitmap loadBitmap = ResourceUtils.loadBitmap(path, 1);
             // The lower layer gets the loaded bitmap and the upper layer gets a flipped copy.
             lowerCurve.setBitmap(loadBitmap, false);
             Bitmap flipBitmap = BitmapUtils.flipBitmap(loadBitmap, 1);
             upperCurve.setBitmap(flipBitmap, false);
-            styleId = i;
-            // A non-positive i2, such as the -1 from applyOption, keeps the current maskAlpha.
-            // Otherwise it is a percentage, and 60 gives 153.
-            if (i2 > 0) {
-                maskAlpha = (int) ((i2 / 100.0f) * 255.0f);
+            styleId = styleIndex;
+            // A non-positive alphaPercent, such as the -1 from applyOption, keeps the current
+            // maskAlpha. Otherwise it is a percentage, and 60 gives 153.
+            if (alphaPercent > 0) {
+                maskAlpha = (int) ((alphaPercent / 100.0f) * 255.0f);
                 upperCurve.setAlpha(maskAlpha);
                 lowerCurve.setAlpha(maskAlpha);
             }
@@ -299,10 +299,10 @@ public class TeethEditor {
         view.invalidate();
     }
 
-    public void setAlphaPercent(int i) {
+    public void setAlphaPercent(int percent) {
         // 100 percent maps to 85, so the fill alpha never goes above 85 of 255. For example, 50
         // gives 42.
-        alpha = (int) ((i / 100.0f) * 85.0f);
+        alpha = (int) ((percent / 100.0f) * 85.0f);
         fillPaint.setColor(color);
         fillPaint.setAlpha(alpha);
     }
@@ -323,14 +323,14 @@ public class TeethEditor {
         lowerCurve.setAlpha(maskAlpha);
     }
 
-    public void onSliderChanged(int i, int i2) {
+    public void onSliderChanged(int id, int value) {
         if (mode == 1) {
-            setAlphaPercent(i2);
+            setAlphaPercent(value);
         } else if (mode == 2) {
-            whitenStrength = Math.max(i2, 0);
+            whitenStrength = Math.max(value, 0);
             applyWhitening(whitenStrength);
         } else if (mode == 3) {
-            maskAlpha = (int) ((i2 / 100.0d) * 255.0d);
+            maskAlpha = (int) ((value / 100.0d) * 255.0d);
             upperCurve.setAlpha(maskAlpha);
             lowerCurve.setAlpha(maskAlpha);
         }
@@ -341,7 +341,7 @@ public class TeethEditor {
      * Drag state is cleared first, so a touch that misses every handle, or comes while editing is
      * off, leaves nothing selected.
      */
-    public void beginDrag(float f, float f2) {
+    public void beginDrag(float x, float y) {
         try {
             dragIndex = -1;
             dragTarget = -1;
@@ -351,11 +351,11 @@ public class TeethEditor {
                 return;
             }
             if (mode == 3) {
-                upperCurve.press(f, f2);
+                upperCurve.press(x, y);
                 // The lower layer gets the press only when the upper layer took neither its handle
                 // nor its body.
                 if (!upperCurve.isSelected() && !upperCurve.isLocked()) {
-                    lowerCurve.press(f, f2);
+                    lowerCurve.press(x, y);
                     return;
                 }
                 return;
@@ -363,16 +363,16 @@ public class TeethEditor {
             // Outer handles are tested before inner ones, and the first hit in index order wins.
             // The hit radius is touchRadius plus 10 px.
             for (int i = 0; i < outerPoints.length / 2; i++) {
-                if (AppUtils.distance(f, f2, outerPoints[i * 2], outerPoints[(i * 2) + 1]) < touchRadius + 10.0f) {
+                if (AppUtils.distance(x, y, outerPoints[i * 2], outerPoints[(i * 2) + 1]) < touchRadius + 10.0f) {
                     dragTarget = 0;
                     dragIndex = i;
                     return;
                 }
             }
-            for (int i2 = 0; i2 < innerPoints.length / 2; i2++) {
-                if (AppUtils.distance(f, f2, innerPoints[i2 * 2], innerPoints[(i2 * 2) + 1]) < touchRadius + 10.0f) {
+            for (int k = 0; k < innerPoints.length / 2; k++) {
+                if (AppUtils.distance(x, y, innerPoints[k * 2], innerPoints[(k * 2) + 1]) < touchRadius + 10.0f) {
                     dragTarget = 1;
-                    dragIndex = i2;
+                    dragIndex = k;
                     return;
                 }
             }
@@ -381,25 +381,25 @@ public class TeethEditor {
         }
     }
 
-    public void drag(float f, float f2) {
+    public void drag(float x, float y) {
         try {
             if (mode == 3) {
                 if (touchState == 1) {
-                    upperCurve.moveTo(f, f2);
-                    lowerCurve.moveTo(f, f2);
+                    upperCurve.moveTo(x, y);
+                    lowerCurve.moveTo(x, y);
                     return;
                 }
                 return;
             }
             // lastTouch is set only on touch-down, so dragDx and dragDy are the total offset since
             // the press, not a per-move step. The points themselves do not move until endDrag.
-            float f3 = lastTouch.x;
-            float f4 = lastTouch.y;
+            float downX = lastTouch.x;
+            float downY = lastTouch.y;
             if (dragTarget >= 0) {
-                float f5 = f3 - f;
-                float f6 = f4 - f2;
-                dragDx = -f5;
-                dragDy = -f6;
+                float offsetX = downX - x;
+                float offsetY = downY - y;
+                dragDx = -offsetX;
+                dragDy = -offsetY;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -415,15 +415,15 @@ public class TeethEditor {
             }
             // The recorded offset is applied exactly once, then cleared, so a repeated endDrag
             // does nothing.
-            int length = outerPoints.length / 2;
-            int length2 = innerPoints.length / 2;
+            int outerCount = outerPoints.length / 2;
+            int innerCount = innerPoints.length / 2;
             if (dragTarget == 0) {
-                for (int i = 0; i < length; i++) {
+                for (int i = 0; i < outerCount; i++) {
                     if (dragIndex == i) {
-                        int i2 = i * 2;
-                        outerPoints[i2] = outerPoints[i2] + dragDx;
-                        int i3 = i2 + 1;
-                        outerPoints[i3] = outerPoints[i3] + dragDy;
+                        int xIndex = i * 2;
+                        outerPoints[xIndex] = outerPoints[xIndex] + dragDx;
+                        int yIndex = xIndex + 1;
+                        outerPoints[yIndex] = outerPoints[yIndex] + dragDy;
                         // an outer corner carries its matching inner point along
                         if (i == outerCornerA) {
                             innerPoints[innerCornerA * 2] = innerPoints[innerCornerA * 2] + dragDx;
@@ -441,12 +441,12 @@ public class TeethEditor {
                     }
                 }
             } else if (dragTarget == 1) {
-                for (int i4 = 0; i4 < length2; i4++) {
-                    if (dragIndex == i4) {
-                        int i5 = i4 * 2;
-                        innerPoints[i5] = innerPoints[i5] + dragDx;
-                        int i6 = i5 + 1;
-                        innerPoints[i6] = innerPoints[i6] + dragDy;
+                for (int k = 0; k < innerCount; k++) {
+                    if (dragIndex == k) {
+                        int xIndex = k * 2;
+                        innerPoints[xIndex] = innerPoints[xIndex] + dragDx;
+                        int yIndex = xIndex + 1;
+                        innerPoints[yIndex] = innerPoints[yIndex] + dragDy;
                     }
                 }
             }
@@ -574,7 +574,7 @@ public class TeethEditor {
         }
     }
 
-    public void applyWhitening(int i) {
+    public void applyWhitening(int strength) {
         try {
             Matrix matrix = new Matrix();
             view.getPhotoMatrix().invert(matrix);
@@ -599,7 +599,7 @@ public class TeethEditor {
             maskBitmap.copyPixelsToBuffer(allocate);
             // The rect is passed as left, top, right, bottom in photo pixels, together with the
             // mask's raw pixel bytes.
-            NativeFunc.procTeethWhiten(new int[]{bounds.left, bounds.top, bounds.right, bounds.bottom}, allocate.array(), i);
+            NativeFunc.procTeethWhiten(new int[]{bounds.left, bounds.top, bounds.right, bounds.bottom}, allocate.array(), strength);
             ((Buffer) allocate).clear();
             System.gc();
             // Reloads the processed pixels into the photo.
