@@ -39,11 +39,11 @@ public class NotificationHelper {
             // The id must stay equal to the channel id that showNotification passes to the
             // builder. Creating a channel again with the same id does not change the importance of
             // an existing one.
-            NotificationChannel mChannel = new NotificationChannel(channelId, name, importance);
+            NotificationChannel channel = new NotificationChannel(channelId, name, importance);
 
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
 
-            notificationManager.createNotificationChannel(mChannel);
+            notificationManager.createNotificationChannel(channel);
         } catch (Exception e) {
             e.printStackTrace();
         }

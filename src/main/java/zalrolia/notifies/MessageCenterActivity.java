@@ -129,10 +129,10 @@ public class MessageCenterActivity extends MessageBaseActivity {
     }
 
     public final void loadAd() {
-        ViewGroup g = findViewById(MessageUtils.getViewId(this, "pibs_center_layout_ad"));
+        ViewGroup adContainer = findViewById(MessageUtils.getViewId(this, "pibs_center_layout_ad"));
         ViewGroupCallback groupCallback = MessageCenter.getInstance(this).getGroupCallback();
         if (groupCallback != null) {
-            groupCallback.apply(g);
+            groupCallback.apply(adContainer);
         }
     }
 

@@ -140,9 +140,9 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
         dialog.show();
     }
 
-    public void setup(EffectType effectType, MediaSource currentItem, List<MediaSource> vector) {
+    public void setup(EffectType effectType, MediaSource currentItem, List<MediaSource> items) {
         this.currentItem = currentItem;
-        this.items = vector;
+        this.items = items;
         this.mode = effectType;
 
         fontSize = activity.getResources().getInteger(R.integer.message_box_text_default_size);
@@ -168,8 +168,8 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_next) {
+        int id = view.getId();
+        if (id == R.id.btn_next) {
             // indexOf gives -1 when currentItem is not in the list.
             int selected = items.indexOf(currentItem);
             AppLog.log("btn_next",items.size()+ "btn_next: " + selected + (currentItem != null));
@@ -181,7 +181,7 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             updateBackground();
             return;
         }
-        if (i == R.id.btn_back) {
+        if (id == R.id.btn_back) {
             int selected = items.indexOf(currentItem);
             if (selected < 0) {
                 return;
@@ -194,7 +194,7 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
             updateBackground();
             return;
         }
-        if (i == R.id.btn_add) {
+        if (id == R.id.btn_add) {
             // Each mode saves the size under the key onCreateView reads for it.
             fontSize += 1;
             if (mode == EffectType.CAPTION)
@@ -203,7 +203,7 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
                 PrefsHelper.putInt(FileUtils.pictureFolderName, fontSize);
             fontSizeLabel.setText(activity.getString(R.string.makeupeditor_fontsize) + ": " + fontSize);
             textEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        } else if (i == R.id.btn_apply) {
+        } else if (id == R.id.btn_apply) {
             // Composing text and focus are cleared before the snapshot below, so the captured view
             // holds plain committed text.
             textEditor.clearComposingText();
@@ -247,13 +247,13 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
                 ((MakeupEditorCreativeActivity)activity).setLoadPending(false);
 
             dismiss();
-        } else if (i == R.id.btn_cancel) {
+        } else if (id == R.id.btn_cancel) {
             // Resets the view only: fontStyle keeps its last value, and the dialog stays open.
             textEditor.setTypeface(null, Typeface.NORMAL);
             textEditor.setGravity(Gravity.LEFT);
 
             textEditor.setText("");
-        } else if (i == R.id.btn_sub) {
+        } else if (id == R.id.btn_sub) {
             // No lower bound is kept: repeated taps take fontSize to 0 and below.
             fontSize -= 1;
             if (mode == EffectType.CAPTION)
@@ -262,24 +262,24 @@ public class TextEditDialog extends ToolbarDialog implements OnClickListener {
                 PrefsHelper.putInt(FileUtils.pictureFolderName, fontSize);
             fontSizeLabel.setText(activity.getString(R.string.makeupeditor_fontsize) + ": " + fontSize);
             textEditor.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
-        } else if (i == R.id.btn_color_selector) {
+        } else if (id == R.id.btn_color_selector) {
             showColorPicker();
-        } else if (i == R.id.btn_gravity_left) {
+        } else if (id == R.id.btn_gravity_left) {
             textEditor.setGravity(Gravity.CENTER_VERTICAL);
-        } else if (i == R.id.btn_gravity_center) {
+        } else if (id == R.id.btn_gravity_center) {
             textEditor.setGravity(Gravity.CENTER);
-        } else if (i == R.id.btn_type_bold) {
+        } else if (id == R.id.btn_type_bold) {
             fontStyle = Typeface.BOLD;
             // currentTypeface is null if font loading failed, and the view then uses the default
             // family in this style.
             textEditor.setTypeface(currentTypeface, fontStyle);
-        } else if (i == R.id.btn_type_italic) {
+        } else if (id == R.id.btn_type_italic) {
             fontStyle = Typeface.ITALIC;
             textEditor.setTypeface(currentTypeface, fontStyle);
-        } else if (i == R.id.btn_type_n) {
+        } else if (id == R.id.btn_type_n) {
             fontStyle = Typeface.NORMAL;
             textEditor.setTypeface(currentTypeface, fontStyle);
-        } else if (i == R.id.btn_type_bi) {
+        } else if (id == R.id.btn_type_bi) {
             fontStyle = Typeface.BOLD_ITALIC;
             textEditor.setTypeface(currentTypeface, fontStyle);
         }

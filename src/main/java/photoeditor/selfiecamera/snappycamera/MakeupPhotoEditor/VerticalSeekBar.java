@@ -70,8 +70,8 @@ public class VerticalSeekBar extends SeekBar {
         return true;
     }
 
-    public void setListener(ProgressListener listener2) {
-        listener = listener2;
+    public void setListener(ProgressListener progressListener) {
+        listener = progressListener;
     }
 
     public void setNewProgress(int progress) {
@@ -80,8 +80,8 @@ public class VerticalSeekBar extends SeekBar {
     }
 
     public interface ProgressListener {
-        void onProgressChanged(int i);
+        void onProgressChanged(int progress);
 
-        void onStopTracking(int i);
+        void onStopTracking(int progress);
     }
 }

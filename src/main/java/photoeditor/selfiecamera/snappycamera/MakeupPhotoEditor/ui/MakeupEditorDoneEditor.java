@@ -249,11 +249,11 @@ public class MakeupEditorDoneEditor extends MakeupEditorBaseActivity {
                     break;
             }
         } else {
-            Intent intent2 = new Intent(this, MakeupEditorSplashActivity.class);
+            Intent homeIntent = new Intent(this, MakeupEditorSplashActivity.class);
             // Together with finishAffinity the current stack is
             // dropped before the splash screen shows.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(intent2);
+            homeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(homeIntent);
             finishAffinity();
         }
         // Always runs, so the base class still handles the back button.
