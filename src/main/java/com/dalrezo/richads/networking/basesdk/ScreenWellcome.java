@@ -669,8 +669,12 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 2000) {
-            // Any non-zero result means denied, and the permission panel is shown again.
-            if (grantResults != null && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            if (grantResults != null && grantResults.length == 0) {
+                // An interrupted request gives no result: the panel comes back so that allow
+                // asks again.
+                permissionView.setVisibility(View.VISIBLE);
+            } else if (grantResults != null && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // Any non-zero result means denied, and the permission panel is shown again.
                 permissionView.setVisibility(View.VISIBLE);
                 try {
                     Log.d("TAG", "onRequestPermissionsResult user_deny_permission");
@@ -694,8 +698,14 @@ public class ScreenWellcome extends Activity implements View.OnClickListener {
                 }
             } else {
                 try {
-                    // Granted, so go straight to the ad.
-                    showAd();
+                    // Granted, so go on to the ad once onResume, which follows this result, has
+                    // marked the screen resumed again.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showAd();
+                        }
+                    });
                     Log.d("TAG", "onRequestPermissionsResult user_allow_permission");
                     FirebaseAnalytics.getInstance(this).logEvent(AdConstants.user_allow_permission, null);
                 } catch (Exception e2) {

@@ -66,10 +66,19 @@ public class ScreenWellcomeTest {
         assertEquals(View.VISIBLE, screen.permissionView.getVisibility());
         assertEquals(null, startedClass(screen));
 
+        // an interrupted request brings no result, and the panel asks again
+        screen.findViewByName("tv_per_allow").performClick();
+        screen.onRequestPermissionsResult(2000, new String[0], new int[0]);
+        assertEquals(View.VISIBLE, screen.permissionView.getVisibility());
+
+        // the system dialog pauses the screen; the result comes just before it resumes
         screen.findViewByName("tv_per_allow").performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
+        controller.pause();
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.onRequestPermissionsResult(2000, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
+        controller.resume();
+        idle(100);
 
         // The config asks for an interstitial splash ad: it shows, and closing it leads on.
         assertEquals(AdActivity.class.getName(), startedClass(screen));
