@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.makeup.editor.StringIds;
+import app.makeup.editor.util.AppUtils;
 
 public class FileUtils {
 
@@ -129,7 +130,8 @@ public class FileUtils {
 						's', '/', 'M', 'a', 'k', 'e', 'u', 'p', 'E', 'd', 'i',
 						't', 'o', 'r', '/', 'C', 'a', 'c', 'h', 'e', '/' }));
 		if (picturePath.exists()) {
-			return picturePath.delete();
+			AppUtils.deleteRecursive(picturePath.getPath());
+			return !picturePath.exists();
 		}
 		return false;
 	}
@@ -141,7 +143,8 @@ public class FileUtils {
 		File path = new File(context.getFilesDir(), String.valueOf(new char[] {
 				'C', 'a', 'c', 'h', 'e', '/' }));
 		if (path.exists()) {
-			return path.delete();
+			AppUtils.deleteRecursive(path.getPath());
+			return !path.exists();
 		}
 		return false;
 	}

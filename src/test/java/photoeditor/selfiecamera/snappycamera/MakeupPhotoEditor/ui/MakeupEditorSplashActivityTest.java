@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.loader.ExitAdManager;
+import app.util.FileUtils;
 import com.photoeditor.lib.crop.core.customcrop.CropActivity;
 
 import photoeditor.selfiecamera.snappycamera.MakeupPhotoEditor.FreshApp;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 
@@ -49,8 +51,11 @@ public class MakeupEditorSplashActivityTest {
     @Rule
     public final FreshApp app = new FreshApp();
 
+    private ActivityController<MakeupEditorSplashActivity> controller;
+
     private MakeupEditorSplashActivity openMenu(Intent intent) {
-        MakeupEditorSplashActivity menu = Robolectric.buildActivity(MakeupEditorSplashActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(MakeupEditorSplashActivity.class, intent).setup();
+        MakeupEditorSplashActivity menu = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return menu;
     }
@@ -99,7 +104,7 @@ public class MakeupEditorSplashActivityTest {
     }
 
     @Test
-    public void doubleBackExitsAndTheReminderFiresIn48Hours() {
+    public void doubleBackExitsAndTheReminderFiresIn48Hours() throws Exception {
         MakeupEditorSplashActivity menu = openMenu(new Intent());
         // No exit ad has loaded (no ad server here); one left by an earlier test is dropped.
         ExitAdManager.pendingAd = null;
@@ -107,6 +112,11 @@ public class MakeupEditorSplashActivityTest {
         assertTrue(!menu.isFinishing());
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
+        // closing the menu clears the folder of temporary pictures
+        File temp = FileUtils.createTempImageFile();
+        new FileOutputStream(temp).close();
+        controller.destroy();
+        assertTrue(!temp.getParentFile().exists());
 
         AlarmManager alarms = (AlarmManager) menu.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
