@@ -7,8 +7,8 @@ import android.view.ViewConfiguration;
 import android.widget.ListView;
 
 /**
- * A list whose rows the user reorders by dragging one onto another: the drop is reported as
- * (from, to) to the DropListener, which moves the data.
+ * A list whose rows the user reorders by holding one and dragging it onto another: the drop is
+ * reported as (from, to) to the DropListener, which moves the data.
  */
 public class MakeupPreDragSortListView extends ListView {
 
@@ -55,6 +55,11 @@ public class MakeupPreDragSortListView extends ListView {
             case MotionEvent.ACTION_MOVE:
                 if (dragFrom != INVALID_POSITION
                         && Math.abs(event.getY() - downY) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+                    // A row is dragged only once it has been held; a quick swipe scrolls the list.
+                    if (!dragging && event.getEventTime() - event.getDownTime() < ViewConfiguration.getLongPressTimeout()) {
+                        dragFrom = INVALID_POSITION;
+                        break;
+                    }
                     if (!dragging) {
                         MotionEvent cancel = MotionEvent.obtain(event);
                         cancel.setAction(MotionEvent.ACTION_CANCEL);

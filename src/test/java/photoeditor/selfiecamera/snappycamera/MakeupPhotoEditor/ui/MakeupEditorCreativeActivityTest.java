@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,7 +14,10 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -188,6 +192,43 @@ public class MakeupEditorCreativeActivityTest {
         layerMenu(layers, 4);
         assertEquals(0, layers.getCount());
         assertEquals(-1, activity.stickerView.indexOfChild(photo));
+    }
+
+    /** A finger down on the layers panel at y, moved down a row after the given time, and lifted. */
+    private static void swipe(ListView layers, float y, long after) {
+        long down = SystemClock.uptimeMillis();
+        layers.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 40, y, 0));
+        layers.dispatchTouchEvent(MotionEvent.obtain(down, down + after, MotionEvent.ACTION_MOVE, 40, y + 64, 0));
+        layers.dispatchTouchEvent(MotionEvent.obtain(down, down + after, MotionEvent.ACTION_UP, 40, y + 64, 0));
+        idle();
+    }
+
+    @Test
+    public void aLayerIsDraggedOntoAnotherOnlyOnceItIsHeld() throws Exception {
+        MakeupEditorCreativeActivity activity = open(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, picture()));
+        // a second photo, picked and taken without a border
+        activity.findViewById(R.id.btn_pick_file).performClick();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture().getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        idle();
+        activity.frameSelector.getView().findViewById(R.id.btn_cancel_border).performClick();
+        idle();
+        // one tap on Layers shows the panel
+        activity.findViewById(R.id.btn_show_layer).performClick();
+        idle();
+        ListView layers = activity.findViewById(R.id.list_layer_img);
+        assertEquals(View.VISIBLE, layers.getVisibility());
+        assertEquals(2, layers.getCount());
+        Object first = activity.layerList.get(0);
+
+        // a quick swipe is left to the list to scroll
+        swipe(layers, 32, 10);
+        assertEquals(first, activity.layerList.get(0));
+        swipe(layers, 32, ViewConfiguration.getLongPressTimeout() + 100);
+        assertEquals(first, activity.layerList.get(1));
     }
 
     @Test
