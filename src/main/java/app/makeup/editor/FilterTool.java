@@ -110,7 +110,15 @@ public class FilterTool {
                     // Scales a percent to 0..255: 50 gives 127.5, which the cast below truncates
                     // to 127.
                     double fvalue = (double) value / 100 * 255;
-                    if (getMode(FilterTool.this) == MODE_SKIN_SMOOTH) {
+                    if (getMode(FilterTool.this) == MODE_CONTRAST) {
+                        // Contrast filters the committed photo in Java and makes it the baseline.
+                        GlFilter filter = FilterFactory.createPercentFilter(value);
+                        if (filter != null) {
+                            LoupeRenderer.loadNativePixels(getView(FilterTool.this).photoBitmap, 1);
+                            FilterFactory.applyFilter(filter, getView(FilterTool.this).photoBitmap);
+                            LoupeRenderer.pushPixelsToNativeLayer(getView(FilterTool.this).photoBitmap, 3);
+                        }
+                    } else if (getMode(FilterTool.this) == MODE_SKIN_SMOOTH) {
                         if (item != null) {
                             // The LUT asset name comes from the bar item's label.
                             GlFilter filter = FilterFactory.createLutFilter(String.format("beauty_texel/%s.png", item.label), 1);
